@@ -1,0 +1,93 @@
+package com.drademex.app.data.net.udp;
+
+import android.net.wifi.WifiManager;
+import android.util.Log;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+
+/**
+ * Blocking helper that sends one UDP request to a fixed host and port and reads a single reply.
+ * Only send() does anything.
+ */
+public class UdpHelper implements Runnable {
+    private WifiManager.MulticastLock lock;
+    private DatagramSocket datagramSocket;
+
+    public UdpHelper(WifiManager manager) {
+        this.lock = manager.createMulticastLock("UDPwifi");
+    }
+
+    public void StartListen() {
+    }
+
+
+    /**
+     * Sends the message to the server and waits for its reply.
+     * Returns null if no reply arrived or it came from another host.
+     */
+    public String send(String message) {
+        String reStrArray = null;
+        try {
+
+            if (datagramSocket == null) {
+                datagramSocket = new DatagramSocket();
+                // receive() gives up after 3 seconds. The timeout exception is caught below and
+                // send() then returns null.
+                datagramSocket.setSoTimeout(3 * 1000);
+                datagramSocket.setSendBufferSize(32 * 1024);
+                datagramSocket.setReceiveBufferSize(32 * 1024);
+            }
+            InetAddress serverAddr = InetAddress.getByName("203.0.113.88");
+
+            int msg_length = message.length();
+            byte[] messageByte = message.getBytes();
+            DatagramPacket sPacket = new DatagramPacket(messageByte, msg_length, serverAddr, 61111);
+            // Replies longer than this 32 KB buffer are cut off by the socket.
+            byte[] msg = new byte[32 * 1024];
+            DatagramPacket rPacket = new DatagramPacket(msg, msg.length);
+            try {
+                // Every call blocks at least 3 seconds before sending, plus up to 3 more while
+                // waiting for the reply.
+                Thread.sleep(3000);
+            } catch (InterruptedException e1) {
+                e1.printStackTrace();
+            }
+            Log.d("UDP", "UDP发送数据:" + message);
+            datagramSocket.send(sPacket);
+            Log.d("UDP", "准备接受");
+
+            lock.acquire();
+            datagramSocket.receive(rPacket);
+
+            // getData() returns the whole 32 KB buffer. trim() strips the unused zero bytes that
+            // follow the reply.
+            String recvMess = new String(rPacket.getData()).trim();
+            Log.d("UDP Demo",
+                    rPacket.getAddress().getHostAddress().toString() + ":"
+                            + recvMess);
+            if ("203.0.113.88".equals(rPacket.getAddress().getHostAddress().toString())) {
+                reStrArray = recvMess;
+
+            }
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        } finally {
+            if (lock.isHeld()) {
+                lock.release();
+            }
+            // The socket is closed after every call, so the next send() opens a fresh one with the
+            // settings above.
+            datagramSocket.close();
+            datagramSocket = null;
+        }
+        return reStrArray;
+    }
+
+    @Override
+    public void run() {
+
+    }
+}

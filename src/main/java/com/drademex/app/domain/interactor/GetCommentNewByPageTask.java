@@ -1,0 +1,89 @@
+package com.drademex.app.domain.interactor;
+
+import com.google.gson.reflect.TypeToken;
+import com.drademex.app.data.cache.pojo.CommentNew;
+import com.drademex.app.data.cache.pojo.Page;
+import com.drademex.app.data.cache.serializer.JsonSerializer;
+import com.drademex.app.data.net.ApiModel;
+import com.drademex.app.data.net.ApiPackage;
+import com.drademex.app.domain.executor.RequestValueAdapter;
+import com.drademex.app.domain.executor.ResponseValueAdapter;
+import com.drademex.app.domain.executor.UseCase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GetCommentNewByPageTask
+        extends UseCase<GetCommentNewByPageTask.Request, GetCommentNewByPageTask.Response> {
+    @Override
+    protected void executeUseCase(Request requestValue) {
+        if (requestValue.mine) {
+            List<CommentNew> rows = new ArrayList<>();
+
+            requestValue.getParams().remove("top");
+            ApiPackage apiPackage =
+                    ApiModel.getInstance().syncCall(requestValue.getUrl(), getUUID(), requestValue.toJsonParams());
+
+            if (apiPackage.isSuccessful()) {
+                Response response = new Response(apiPackage);
+                if (response.getData() != null && response.getData().getRows() != null) {
+                    rows.addAll(response.getData().getRows());
+                }
+            }
+
+            requestValue.getParams().put("top", "a");
+            ApiPackage apiPackage1 =
+                    ApiModel.getInstance().syncCall(requestValue.getUrl(), getUUID(), requestValue.toJsonParams());
+
+
+            if (apiPackage1.isSuccessful()) {
+                Response response = new Response(apiPackage1);
+                if (response.getData() != null && response.getData().getRows() != null) {
+                    rows.addAll(response.getData().getRows());
+
+                    response.getData().setRows(rows);
+                }
+                getUseCaseCallback().onSuccess(response);
+            } else {
+                getUseCaseCallback().onError(apiPackage1.getRESULT_MSG());
+            }
+        } else {
+            ApiPackage apiPackage =
+                    ApiModel.getInstance().syncCall(requestValue.getUrl(), getUUID(), requestValue.toJsonParams());
+
+            if (apiPackage.isSuccessful()) {
+                getUseCaseCallback().onSuccess(new Response(apiPackage));
+            } else {
+                getUseCaseCallback().onError(apiPackage.getRESULT_MSG());
+            }
+        }
+    }
+
+    public static final class Request extends RequestValueAdapter {
+        boolean mine;
+
+        public Request(long id, int page, int pageSize, boolean mine) {
+            super("http://203.0.113.10:8855/museum/exhibits/getCommentBypage");
+            this.mine = mine;
+            getParams().put("userId", String.valueOf(id));
+            getParams().put("page", String.valueOf(page));
+            getParams().put("records", String.valueOf(pageSize));
+            getParams().put("top", "a");
+        }
+    }
+
+    public static final class Response extends ResponseValueAdapter {
+        Page<CommentNew> data;
+
+        public Response(ApiPackage apiPackage) {
+            super(apiPackage);
+            data = JsonSerializer.getInstance().getGson().fromJson(apiPackage.getData(), new TypeToken<Page<CommentNew>>() {
+            }.getType());
+        }
+
+
+        public Page<CommentNew> getData() {
+            return data;
+        }
+    }
+}

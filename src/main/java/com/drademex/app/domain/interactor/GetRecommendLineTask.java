@@ -1,0 +1,63 @@
+package com.drademex.app.domain.interactor;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.drademex.app.data.cache.pojo.exhibit.Row;
+import com.drademex.app.data.cache.serializer.JsonSerializer;
+import com.drademex.app.data.net.ApiModel;
+import com.drademex.app.data.net.ApiPackage;
+import com.drademex.app.domain.executor.RequestValueAdapter;
+import com.drademex.app.domain.executor.ResponseValueAdapter;
+import com.drademex.app.domain.executor.UseCase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GetRecommendLineTask extends UseCase<GetRecommendLineTask.Request, GetRecommendLineTask.Response> {
+
+    @Override
+    protected void executeUseCase(GetRecommendLineTask.Request requestValues) {
+        final ApiPackage entity = ApiModel.getInstance().syncCall(requestValues.getUrl(), getUUID(), requestValues.toJsonParams());
+        if (entity.isSuccessful()) {
+            getUseCaseCallback().onSuccess(new GetRecommendLineTask.Response(entity));
+        } else {
+            getUseCaseCallback().onError(entity.getRESULT_MSG());
+        }
+    }
+
+    public static final class Request extends RequestValueAdapter {
+
+        public Request(int pavillonId) {
+            super("http://203.0.113.10:8855/museum/exhibits/getRecommendLine");
+            getParams().put("pavilionId", String.valueOf(pavillonId));
+        }
+    }
+
+    public static final class Response extends ResponseValueAdapter {
+        List<Row> recommendLines = new ArrayList<Row>();
+
+        public Response(ApiPackage entity) {
+            super(entity);
+            try {
+                JsonParser parser = new JsonParser();
+                JsonObject o = parser.parse(entity.getSrc()).getAsJsonObject();
+                if (o.has("resultData")) {
+                    JsonArray array = o.get("resultData").getAsJsonArray();
+
+                    for (JsonElement element : array) {
+                        Row row = JsonSerializer.getInstance().getGson().fromJson(element, Row.class);
+                        recommendLines.add(row);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public List<Row> getRecommendLines() {
+            return recommendLines;
+        }
+    }
+}

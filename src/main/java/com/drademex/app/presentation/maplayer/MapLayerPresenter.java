@@ -1,0 +1,26 @@
+package com.drademex.app.presentation.maplayer;
+
+/**
+ * start and destroy do nothing. The constructor only registers the presenter with the view.
+ */
+public class MapLayerPresenter implements MapLayerContract.Presenter {
+	
+	private final MapLayerContract.View mGuideView;
+
+	public MapLayerPresenter(MapLayerContract.View homeViewgroup) {
+		this.mGuideView = homeViewgroup;
+		mGuideView.setPresenter(this);
+	}
+
+	@Override
+	public void start() {
+		
+	}
+
+
+	@Override
+	public void destroy() {
+		
+	}
+
+}
