@@ -1,5 +1,7 @@
 package com.drademex.app.data.net;
 
+import com.drademex.app.data.Config;
+
 /**
  * Most constants are paths with no scheme or host. Request.Builder.url in ApiModel rejects such
  * strings, so a base URL must be joined on before the call.
@@ -176,6 +178,6 @@ public interface Api {
      * plain http, which Android blocks by default on newer versions unless cleartext traffic is
      * allowed.
      */
-    String kURL_TOPIC1 = "http://203.0.113.10:8855/museum/topic1/index.html";
-    String kURL_TOPIC2 = "http://203.0.113.10:8855/museum/topic2/index.html";
+    String kURL_TOPIC1 = Config.SERVER + "/museum/topic1/index.html";
+    String kURL_TOPIC2 = Config.SERVER + "/museum/topic2/index.html";
 }

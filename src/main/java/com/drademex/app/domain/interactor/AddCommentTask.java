@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.Default;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -25,7 +26,7 @@ public class AddCommentTask extends UseCase<AddCommentTask.Request, AddCommentTa
 
     public final static class Request extends RequestValueAdapter {
         public Request(String likedType, int targetId, long userId, String words) {
-            super("http://203.0.113.10:8855/museum/exhibits/addComment");
+            super(Config.SERVER + "/museum/exhibits/addComment");
             getParams().put("likedType", likedType);
             getParams().put("targetId", String.valueOf(targetId));
             getParams().put("userId", String.valueOf(userId));

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.net.ApiModel;
 import com.drademex.app.data.net.ApiPackage;
 import com.drademex.app.domain.executor.RequestValueAdapter;
@@ -20,7 +21,7 @@ public class AddPhoneTask extends UseCase<AddPhoneTask.Request, AddPhoneTask.Res
 
     public final static class Request extends RequestValueAdapter {
         public Request(long userId, String title, String image) {
-            super("http://203.0.113.10:8855/museum/shoot/addShoot/");
+            super(Config.SERVER + "/museum/shoot/addShoot/");
             getParams().put("userId", String.valueOf(userId));
             getParams().put("title", title);
             getParams().put("smallImg", image);

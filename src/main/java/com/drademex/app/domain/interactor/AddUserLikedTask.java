@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.Liked;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -26,7 +27,7 @@ public class AddUserLikedTask extends UseCase<AddUserLikedTask.Request, AddUserL
 
     public final static class Request extends RequestValueAdapter {
         public Request(String likedType, int targetId, long userId) {
-            super("http://203.0.113.10:8855/museum/user/addUserLiked");
+            super(Config.SERVER + "/museum/user/addUserLiked");
             getParams().put("likedType", likedType);
             getParams().put("targetId", String.valueOf(targetId));
             // 未登录时用设备 IMEI 作为用户标识

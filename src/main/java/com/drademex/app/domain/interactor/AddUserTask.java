@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.User;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -23,7 +24,7 @@ public class AddUserTask extends UseCase<AddUserTask.Request, AddUserTask.Respon
 
     public final static class Request extends RequestValueAdapter {
         public Request(String mobile, String password, String nickname, int code) {
-            super("http://203.0.113.10:8855/museum/user/addUser");
+            super(Config.SERVER + "/museum/user/addUser");
             getParams().put("mobile", mobile);
             getParams().put("password", password);
             getParams().put("nickname", nickname);

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.net.ApiModel;
 import com.drademex.app.data.net.ApiPackage;
 import com.drademex.app.domain.executor.RequestValueAdapter;
@@ -20,7 +21,7 @@ public class DelUserTask extends UseCase<DelUserTask.Request, DelUserTask.Respon
 
     public final static class Request extends RequestValueAdapter {
         public Request(long id) {
-            super("http://203.0.113.10:8855/museum/user/delete");
+            super(Config.SERVER + "/museum/user/delete");
             getParams().put("id", String.valueOf(id));
         }
     }

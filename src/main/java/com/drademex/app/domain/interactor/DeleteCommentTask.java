@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.net.ApiModel;
 import com.drademex.app.data.net.ApiPackage;
 import com.drademex.app.domain.executor.RequestValueAdapter;
@@ -23,7 +24,7 @@ public class DeleteCommentTask extends UseCase<DeleteCommentTask.Request, Delete
 
     public final static class Request extends RequestValueAdapter {
         public Request(long id) {
-            super("http://203.0.113.10:8855/museum/exhibits/deleteComment");
+            super(Config.SERVER + "/museum/exhibits/deleteComment");
             getParams().put("id", String.valueOf(id));
         }
     }

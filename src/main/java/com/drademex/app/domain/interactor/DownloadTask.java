@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.net.ProgressDownloader;
 import com.drademex.app.data.net.ProgressResponseBody;
 import com.drademex.app.domain.executor.RequestValueAdapter;
@@ -31,13 +32,13 @@ public class DownloadTask extends UseCase<DownloadTask.Request, DownloadTask.Res
         File downloadFile;
 
         public Request(String url, File downFile, ProgressResponseBody.ProgressListener progressListener) {
-            super("http://203.0.113.10:8855/museum/static/images/" + url);
+            super(Config.SERVER + "/museum/static/images/" + url);
             this.progressListener = progressListener;
             this.downloadFile = downFile;
         }
 
         public Request(String name, boolean imatch, File downFile, ProgressResponseBody.ProgressListener progressListener) {
-            super("http://203.0.113.10:8855/museum/static/images/" + name);
+            super(Config.SERVER + "/museum/static/images/" + name);
             // imatch 为 true 时 name 即完整地址
             if (imatch) {
                 setUrl(name);

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.Ar;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -23,7 +24,7 @@ public class FindARTask extends UseCase<FindARTask.Request, FindARTask.Response>
     public final static class Request extends RequestValueAdapter {
         // pageRequest:当前页码
         public Request(int pageRequest, int pageSize) {
-            super("http://203.0.113.10:8855/museum/ar/findAR");
+            super(Config.SERVER + "/museum/ar/findAR");
             getParams().put("page", String.valueOf(pageRequest));
             getParams().put("records", String.valueOf(pageSize));
         }

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.google.gson.JsonElement;
 import com.drademex.app.data.cache.pojo.SPic;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
@@ -26,7 +27,7 @@ public class FindAllByUserTask extends UseCase<FindAllByUserTask.Request, FindAl
 
     public final static class Request extends RequestValueAdapter {
         public Request(long userId, int page, int pageSize) {
-            super("http://203.0.113.10:8855/museum/shoot/findAllByUser/" + userId);
+            super(Config.SERVER + "/museum/shoot/findAllByUser/" + userId);
             getParams().put("page", String.valueOf(page));
             getParams().put("records", String.valueOf(pageSize));
         }

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.Exhibits;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -28,9 +29,9 @@ public class FindExhibitsByPageTask extends UseCase<FindExhibitsByPageTask.Reque
         public Request(int pageRequest, int pavilion, int pageSize) {
             //展品
             if (pavilion != 8 && pavilion != 9) {
-                setUrl("http://203.0.113.10:8855/museum/exhibits/findExhibitsByPage");
+                setUrl(Config.SERVER + "/museum/exhibits/findExhibitsByPage");
             } else {
-                setUrl("http://203.0.113.10:8855/museum/exhibits/findExhibitsByLastDate");
+                setUrl(Config.SERVER + "/museum/exhibits/findExhibitsByLastDate");
                 getParams().put("exhibitOption", "A");
             }
             getParams().put("page", String.valueOf(pageRequest));
@@ -42,9 +43,9 @@ public class FindExhibitsByPageTask extends UseCase<FindExhibitsByPageTask.Reque
         public Request(int pageRequest, int pavilion, int pageSize, String exhibitOption, String lastData) {
             this(pageRequest, pavilion, pageSize);
             if (pavilion != 8 && pavilion != 9) {
-                setUrl("http://203.0.113.10:8855/museum/exhibits/findExhibitsByPage");
+                setUrl(Config.SERVER + "/museum/exhibits/findExhibitsByPage");
             } else {
-                setUrl("http://203.0.113.10:8855/museum/exhibits/findExhibitsByLastDate");
+                setUrl(Config.SERVER + "/museum/exhibits/findExhibitsByLastDate");
             }
             getParams().put("exhibitOption", exhibitOption);
         }

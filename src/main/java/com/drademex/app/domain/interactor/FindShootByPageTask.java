@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.google.gson.reflect.TypeToken;
 import com.drademex.app.data.cache.pojo.Page;
 import com.drademex.app.data.cache.pojo.SPic;
@@ -27,7 +28,7 @@ public class FindShootByPageTask
     public static final class Request extends RequestValueAdapter {
 
         public Request(int page, int pageSize) {
-            super("http://203.0.113.10:8855/museum/shoot/findShootByPage/");
+            super(Config.SERVER + "/museum/shoot/findShootByPage/");
             getParams().put("page", String.valueOf(page));
             getParams().put("records", String.valueOf(pageSize));
 

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.Speclal;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -27,7 +28,7 @@ public class FindSpeclalByPavilionTask
         int pavilionId;
 
         public Request(int pavilionId) {
-            super("http://203.0.113.10:8855/museum/exhibits/findSpeclalByPavilion");
+            super(Config.SERVER + "/museum/exhibits/findSpeclalByPavilion");
             this.pavilionId = pavilionId;
             getParams().put("pavilionId", String.valueOf(pavilionId));
         }

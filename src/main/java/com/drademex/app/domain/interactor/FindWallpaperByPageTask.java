@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.Wallpaper;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -26,7 +27,7 @@ public class FindWallpaperByPageTask
     public static final class Request extends RequestValueAdapter {
         int pavilion;
         public Request(int pavilion, int page, int pageSize) {
-            super("http://203.0.113.10:8855/museum/exhibits/findWallpaperByPavilion");
+            super(Config.SERVER + "/museum/exhibits/findWallpaperByPavilion");
             getParams().put("pavilionId", String.valueOf(pavilion));
             getParams().put("page", String.valueOf(page));
             getParams().put("records", String.valueOf(pageSize));

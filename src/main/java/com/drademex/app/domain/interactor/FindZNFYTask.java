@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.ZNFY;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -23,7 +24,7 @@ public class FindZNFYTask extends UseCase<FindZNFYTask.Request, FindZNFYTask.Res
     public static final class Request extends RequestValueAdapter {
 
         public Request(int page, int pageSize) {
-            super("http://203.0.113.10:8855/museum/znfy/findZNFY");
+            super(Config.SERVER + "/museum/znfy/findZNFY");
             getParams().put("page", String.valueOf(page));
             getParams().put("records", String.valueOf(pageSize));
         }

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.Default;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -25,7 +26,7 @@ public class ForgetPasswordTask
     public static final class Request extends RequestValueAdapter {
 
         public Request(String mobile,String password, String validateCode) {
-            super("http://203.0.113.10:8855/museum/user/forgetPassword");
+            super(Config.SERVER + "/museum/user/forgetPassword");
             getParams().put("mobile", mobile);
             getParams().put("password", password);
             getParams().put("validateCode", validateCode);

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.net.ApiPackage;
 import com.drademex.app.domain.executor.RequestValueAdapter;
 import com.drademex.app.domain.executor.ResponseValueAdapter;
@@ -14,7 +15,7 @@ public class GetAllPavilionTask extends UseCase<GetAllPavilionTask.Request, GetA
     public static final class Request extends RequestValueAdapter {
 
         public Request() {
-            super("http://203.0.113.10:8855/museum/exhibits/getAllPavilion");
+            super(Config.SERVER + "/museum/exhibits/getAllPavilion");
         }
     }
 

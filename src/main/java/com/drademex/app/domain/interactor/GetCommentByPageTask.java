@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.Comment;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -27,7 +28,7 @@ public class GetCommentByPageTask
         public static final int TYPE_EXHIBITS = 2;
 
         public Request(long id, int page, int pageSize, int type) {
-            super("http://203.0.113.10:8855/museum/exhibits/getCommentBypage");
+            super(Config.SERVER + "/museum/exhibits/getCommentBypage");
             if (type == TYPE_EXHIBITS) {
                 getParams().put("exhibitsId", String.valueOf(id));
             } else if (type == TYPE_USER) {

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.google.gson.reflect.TypeToken;
 import com.drademex.app.data.cache.pojo.CommentNew;
 import com.drademex.app.data.cache.pojo.Page;
@@ -63,7 +64,7 @@ public class GetCommentNewByPageTask
         boolean mine;
 
         public Request(long id, int page, int pageSize, boolean mine) {
-            super("http://203.0.113.10:8855/museum/exhibits/getCommentBypage");
+            super(Config.SERVER + "/museum/exhibits/getCommentBypage");
             this.mine = mine;
             getParams().put("userId", String.valueOf(id));
             getParams().put("page", String.valueOf(page));

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,7 +29,7 @@ public class GetExhibitsDetailTask extends UseCase<GetExhibitsDetailTask.Request
 
     public static final class Request extends RequestValueAdapter {
         public Request(int exhibitsId) {
-            super("http://203.0.113.10:8855/museum/exhibits/getExhibitsDetail");
+            super(Config.SERVER + "/museum/exhibits/getExhibitsDetail");
             getParams().put("exhibitsId", String.valueOf(exhibitsId));
         }
     }

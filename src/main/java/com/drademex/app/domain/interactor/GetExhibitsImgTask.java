@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,7 +31,7 @@ public class GetExhibitsImgTask extends UseCase<GetExhibitsImgTask.Request, GetE
     public static final class Request extends RequestValueAdapter {
         int exhibitsId;
         public Request(int exhibitsId) {
-            super("http://203.0.113.10:8855/museum/exhibits/getExhibitsImg");
+            super(Config.SERVER + "/museum/exhibits/getExhibitsImg");
             this.exhibitsId = exhibitsId;
             getParams().put("exhibitsId", String.valueOf(exhibitsId));
         }

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.ExhibitsByUser;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -26,7 +27,7 @@ public class GetExhibitsPageByUserTask
     public static final class Request extends RequestValueAdapter {
 
         public Request(int page, int pageSize,long userId) {
-            super("http://203.0.113.10:8855/museum/user/getExhibitsPageByUser");
+            super(Config.SERVER + "/museum/user/getExhibitsPageByUser");
             getParams().put("page", String.valueOf(page));
             getParams().put("records", String.valueOf(pageSize));
             getParams().put("userId", String.valueOf(userId));

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.ExhibitDetail;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -25,7 +26,7 @@ public class GetExhibitsTask
     public static final class Request extends RequestValueAdapter {
 
         public Request(int exhibitId) {
-            super("http://203.0.113.10:8855/museum/exhibits/getExhibits");
+            super(Config.SERVER + "/museum/exhibits/getExhibits");
             getParams().put("exhibitsId", String.valueOf(exhibitId));
         }
     }

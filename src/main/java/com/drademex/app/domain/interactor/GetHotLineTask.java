@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,11 +33,11 @@ public class GetHotLineTask extends UseCase<GetHotLineTask.Request, GetHotLineTa
         public Request(int pavillonId) {
             // Pavilions 8 and 9 use the newer hot line endpoint, limited to enabled lines
             if (pavillonId == 8 || pavillonId == 9) {
-                setUrl("http://203.0.113.10:8855/museum/exhibits/getNewHotLine");
+                setUrl(Config.SERVER + "/museum/exhibits/getNewHotLine");
                 getParams().put("pavilionId", String.valueOf(pavillonId));
                 getParams().put("enable", "NORMAL");
             } else {
-                setUrl("http://203.0.113.10:8855/museum/exhibits/getHotLine");
+                setUrl(Config.SERVER + "/museum/exhibits/getHotLine");
                 getParams().put("pavilionId", String.valueOf(pavillonId));
             }
         }

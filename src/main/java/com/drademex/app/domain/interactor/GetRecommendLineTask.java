@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,7 +31,7 @@ public class GetRecommendLineTask extends UseCase<GetRecommendLineTask.Request, 
     public static final class Request extends RequestValueAdapter {
 
         public Request(int pavillonId) {
-            super("http://203.0.113.10:8855/museum/exhibits/getRecommendLine");
+            super(Config.SERVER + "/museum/exhibits/getRecommendLine");
             getParams().put("pavilionId", String.valueOf(pavillonId));
         }
     }

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.IsLiked;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -24,7 +25,7 @@ public class IsLikedTask extends UseCase<IsLikedTask.Request, IsLikedTask.Respon
     public static final class Request extends RequestValueAdapter {
 
         public Request(String likedType, int targetId, long userId) {
-            super("http://203.0.113.10:8855/museum/user/isLiked");
+            super(Config.SERVER + "/museum/user/isLiked");
             getParams().put("likedType", likedType);
             getParams().put("targetId", String.valueOf(targetId));
             if (0 == userId) {

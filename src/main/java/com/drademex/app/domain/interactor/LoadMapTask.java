@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.net.ApiModel;
 import com.drademex.app.data.net.BmpPackage;
 import com.drademex.app.data.source.Source;
@@ -39,7 +40,7 @@ public class LoadMapTask extends UseCase<LoadMapTask.Request, LoadMapTask.Respon
         int type;
 
         public Request(int pavilion, String imagePath, int type) {
-            super("http://203.0.113.10:8855/museum/static/images/" + imagePath);
+            super(Config.SERVER + "/museum/static/images/" + imagePath);
             this.pavilion = pavilion;
             this.type = type;
         }

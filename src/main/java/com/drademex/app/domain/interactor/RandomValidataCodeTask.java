@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.Default;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -23,7 +24,7 @@ public class RandomValidataCodeTask extends UseCase<RandomValidataCodeTask.Reque
     public static final class Request extends RequestValueAdapter {
 
         public Request(String mobile) {
-            super("http://203.0.113.10:8855/museum/uncheck/validateCode/randomValidateCode");
+            super(Config.SERVER + "/museum/uncheck/validateCode/randomValidateCode");
             getParams().put("mobile", mobile);
         }
     }

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.net.ApiModel;
 import com.drademex.app.data.net.ApiPackage;
 import com.drademex.app.domain.executor.RequestValueAdapter;
@@ -21,7 +22,7 @@ public class UpdateFacesTask extends UseCase<UpdateFacesTask.Request, UpdateFace
     public static final class Request extends RequestValueAdapter {
 
         public Request(String faces, long userId) {
-            super("http://203.0.113.10:8855/museum/user/updateFaces");
+            super(Config.SERVER + "/museum/user/updateFaces");
             getParams().put("faces", faces);
             getParams().put("userId", String.valueOf(userId));
         }

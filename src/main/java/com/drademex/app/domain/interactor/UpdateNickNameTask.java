@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.Default;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;
@@ -23,7 +24,7 @@ public class UpdateNickNameTask extends UseCase<UpdateNickNameTask.Request, Upda
     public static final class Request extends RequestValueAdapter {
 
         public Request(long id, String nickname) {
-            super("http://203.0.113.10:8855/museum/user/updateNickname");
+            super(Config.SERVER + "/museum/user/updateNickname");
             getParams().put("id", String.valueOf(id));
             getParams().put("nickname", String.valueOf(nickname));
         }

@@ -1,5 +1,6 @@
 package com.drademex.app.domain.interactor;
 
+import com.drademex.app.data.Config;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
@@ -34,7 +35,7 @@ public class UploadTask extends UseCase<UploadTask.Request, UploadTask.Response>
         File uploadFile;
 
         public Request(String name, String fileName, File uploadFile) {
-            super("http://203.0.113.10:8855/museum/basic/upload");
+            super(Config.SERVER + "/museum/basic/upload");
 
             this.name = name;
             this.fileName = fileName;

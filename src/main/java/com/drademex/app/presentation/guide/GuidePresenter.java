@@ -1,5 +1,6 @@
 package com.drademex.app.presentation.guide;
 
+import com.drademex.app.data.Config;
 import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 
@@ -337,7 +338,7 @@ public class GuidePresenter implements GuideContract.Presenter {
             try {
                 mediaPlayer = new MediaPlayer();
                 // The row's audio file name is appended to a fixed server path.
-                mediaPlayer.setDataSource("http://203.0.113.1:8855/museum/static/images/" + audio.getAudio());
+                mediaPlayer.setDataSource(Config.SERVER + "/museum/static/images/" + audio.getAudio());
                 mediaPlayer.prepareAsync();
                 // Playback starts only when asynchronous preparation completes. Until then, the
                 // row is already marked playing.

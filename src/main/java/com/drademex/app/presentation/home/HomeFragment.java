@@ -143,7 +143,7 @@ public class HomeFragment extends Fragment {
   @OnClick(R.id.ib_home_tai)
   public void doTczt1() {
     WebActivity.getInstance(getActivity(),
-        "http://203.0.113.10:8855/museum/topic1/index.html");
+        Config.SERVER + "/museum/topic1/index.html");
   }
 
   @BindView(R.id.ib_home_shui)
@@ -152,7 +152,7 @@ public class HomeFragment extends Fragment {
   @OnClick(R.id.ib_home_shui)
   public void doTczt2() {
     WebActivity.getInstance(getActivity(),
-        "http://203.0.113.10:8855/museum/topic2/index.html");
+        Config.SERVER + "/museum/topic2/index.html");
   }
 
   @BindView(R.id.ll_home_taoci)
@@ -281,7 +281,7 @@ public class HomeFragment extends Fragment {
   @OnClick(R.id.tv_home_copyright)
   public void doCopyRight() {
     WebActivity.getInstance(getActivity(),
-        "http://203.0.113.10:8855/banben.html");
+        Config.SERVER + "/banben.html");
   }
 
   //隐私政策
@@ -291,7 +291,7 @@ public class HomeFragment extends Fragment {
   @OnClick(R.id.tv_home_privacy)
   public void doPrivacy() {
     WebActivity.getInstance(getActivity(),
-        "http://203.0.113.10:8855/shengming.html");
+        Config.SERVER + "/shengming.html");
   }
 
 
@@ -458,21 +458,21 @@ public class HomeFragment extends Fragment {
         break;
       case 12:
         WebActivity.getInstance(getActivity(),
-            "http://203.0.113.10:8855/h5/html/index_ssmz.html");
+            Config.SERVER + "/h5/html/index_ssmz.html");
         break;
       case 11:
         WebActivity.getInstance(getActivity(),
-            "http://203.0.113.10:8855/h5/html/index_yinzhang.html");
+            Config.SERVER + "/h5/html/index_yinzhang.html");
         break;
 
       case 14:
         WebActivity.getInstance(getActivity(),
-            "http://203.0.113.10:8855/h5/html/index_yuqi.html");
+            Config.SERVER + "/h5/html/index_yuqi.html");
 
         break;
       case 13:
         WebActivity.getInstance(getActivity(),
-            "http://203.0.113.10:8855/h5/html/index_qianbi.html");
+            Config.SERVER + "/h5/html/index_qianbi.html");
 
         break;
     }

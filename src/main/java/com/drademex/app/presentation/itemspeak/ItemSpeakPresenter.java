@@ -1,5 +1,6 @@
 package com.drademex.app.presentation.itemspeak;
 
+import com.drademex.app.data.Config;
 import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 
@@ -174,7 +175,7 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
                 type = STATE_LOADING;
                 onMediaPlayerListener();
                 // url is appended to a fixed base path.
-                mediaPlayer.setDataSource("http://203.0.113.10:8855/museum/static/images/" + url);
+                mediaPlayer.setDataSource(Config.SERVER + "/museum/static/images/" + url);
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.drademex.app.presentation.itemvideo;
 
+import com.drademex.app.data.Config;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public class ItemVideoFragment extends Fragment implements ItemVideoContract.Vie
 		desc.setText(row.getText());
 
 		// The row's video name is appended to a fixed static path.
-		Uri uri = Uri.parse("http://203.0.113.10:8855/museum/static/images/"+row.getVideo());
+		Uri uri = Uri.parse(Config.SERVER + "/museum/static/images/"+row.getVideo());
 
 		video.setVideoURI(uri);
 		// loop playback

@@ -1,5 +1,6 @@
 package com.drademex.app.presentation.unity;
 
+import com.drademex.app.data.Config;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -57,7 +58,7 @@ public class VideoDialog extends DialogFragment {
     }
 
     void play() {
-        Uri uri = Uri.parse("http://203.0.113.1:8855/museum/static/images/" + url);
+        Uri uri = Uri.parse(Config.SERVER + "/museum/static/images/" + url);
         video.setVideoURI(uri);
         // Natural completion and the close button both end in onOver, and the listener may be
         // null.

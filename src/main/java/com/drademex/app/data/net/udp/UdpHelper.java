@@ -1,5 +1,6 @@
 package com.drademex.app.data.net.udp;
 
+import com.drademex.app.data.Config;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
@@ -39,11 +40,11 @@ public class UdpHelper implements Runnable {
                 datagramSocket.setSendBufferSize(32 * 1024);
                 datagramSocket.setReceiveBufferSize(32 * 1024);
             }
-            InetAddress serverAddr = InetAddress.getByName("203.0.113.88");
+            InetAddress serverAddr = InetAddress.getByName(Config.UDP_HOST);
 
             int msg_length = message.length();
             byte[] messageByte = message.getBytes();
-            DatagramPacket sPacket = new DatagramPacket(messageByte, msg_length, serverAddr, 61111);
+            DatagramPacket sPacket = new DatagramPacket(messageByte, msg_length, serverAddr, Config.UDP_PORT);
             // Replies longer than this 32 KB buffer are cut off by the socket.
             byte[] msg = new byte[32 * 1024];
             DatagramPacket rPacket = new DatagramPacket(msg, msg.length);
@@ -67,7 +68,7 @@ public class UdpHelper implements Runnable {
             Log.d("UDP Demo",
                     rPacket.getAddress().getHostAddress().toString() + ":"
                             + recvMess);
-            if ("203.0.113.88".equals(rPacket.getAddress().getHostAddress().toString())) {
+            if (Config.UDP_HOST.equals(rPacket.getAddress().getHostAddress().toString())) {
                 reStrArray = recvMess;
 
             }

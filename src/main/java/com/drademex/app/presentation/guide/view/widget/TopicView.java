@@ -1,5 +1,6 @@
 package com.drademex.app.presentation.guide.view.widget;
 
+import com.drademex.app.data.Config;
 import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -114,7 +115,7 @@ public class TopicView extends RelativeLayout implements ItemSpeakContract.View 
     //视频控件
     public void initVideo(String url) {
         videoUrl = url;
-        Uri uri = Uri.parse("http://203.0.113.10:8855/museum/static/images/" + videoUrl);
+        Uri uri = Uri.parse(Config.SERVER + "/museum/static/images/" + videoUrl);
         video.setVideoURI(uri);
         // Listeners are set, not added, so repeated initVideo calls replace them instead of
         // stacking.
