@@ -24,7 +24,7 @@ public class LoadMapTask extends UseCase<LoadMapTask.Request, LoadMapTask.Respon
         if(bitmapData != null){
             getUseCaseCallback().onSuccess(new Response(requestValues.getPavilion(), bitmapData, requestValues.getType()));
         } else {
-            final BmpPackage entity = ApiModel.getInstance().syncBmpCall(requestValues.getUrl(), getUUID(), requestValues.toJsonParams());
+            final BmpPackage entity = ApiModel.getInstance().syncBmpCall(requestValues.getUrl(), getUUID(), null);
             if (entity.getBin() != null) {
                 getUseCaseCallback().onSuccess(new Response(requestValues.getPavilion(), entity.getBin(), requestValues.getType()));
             } else {
