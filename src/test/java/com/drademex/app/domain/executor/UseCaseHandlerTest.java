@@ -11,14 +11,11 @@ import android.os.Looper;
 import com.drademex.app.data.Config;
 import com.drademex.app.domain.interactor.LoadMapTask;
 import com.drademex.app.domain.interactor.UserLoginTask;
-import com.drademex.app.presentation.util.AndroidKit;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -28,11 +25,6 @@ import java.util.List;
 public class UseCaseHandlerTest {
 
     private final List<String> results = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        AndroidKit.init(RuntimeEnvironment.getApplication());
-    }
 
     private <R> UseCase.UseCaseCallback<R> recorder() {
         return new UseCase.UseCaseCallback<R>() {

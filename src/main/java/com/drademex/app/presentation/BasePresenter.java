@@ -1,0 +1,8 @@
+package com.drademex.app.presentation;
+
+public interface BasePresenter {
+
+    void start();
+
+    void destroy();
+}
