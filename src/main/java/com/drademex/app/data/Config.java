@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
  */
 public class Config {
 
-    public static String SERVER = System.getProperty("museum.server", Config.SERVER + "");
+    public static String SERVER = System.getProperty("museum.server", "http://203.0.113.10:8855");
 
     public static String UDP_HOST = System.getProperty("museum.udp.host", "203.0.113.88");
 
