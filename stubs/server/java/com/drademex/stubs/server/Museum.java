@@ -278,6 +278,11 @@ class Museum {
 
     // ---- likes (userId may be a device id when nobody is logged in)
 
+    /** The user id, or the device id the app sends in its place (which may be empty where a device has none). */
+    private static String liker(Map<String, String> p) {
+        return p.get("userId") == null ? "" : p.get("userId").trim();
+    }
+
     private Set<String> likers(String type, int targetId) {
         return likes.computeIfAbsent(type + "#" + targetId, k -> new HashSet<>());
     }
@@ -290,7 +295,7 @@ class Museum {
     }
 
     private JsonObject isLiked(Map<String, String> p) {
-        boolean liked = likers(need(p, "likedType"), Integer.parseInt(need(p, "targetId"))).contains(need(p, "userId"));
+        boolean liked = likers(need(p, "likedType"), Integer.parseInt(need(p, "targetId"))).contains(liker(p));
         return ok("", gson.toJsonTree(liked ? "yes" : "no"));
     }
 
@@ -299,7 +304,7 @@ class Museum {
         String type = need(p, "likedType");
         int targetId = Integer.parseInt(need(p, "targetId"));
         Set<String> likers = likers(type, targetId);
-        String userId = need(p, "userId");
+        String userId = liker(p);
         if (!likers.remove(userId)) {
             likers.add(userId);
         }
