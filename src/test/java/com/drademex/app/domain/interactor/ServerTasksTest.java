@@ -2,51 +2,27 @@ package com.drademex.app.domain.interactor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.drademex.app.data.Config;
+import com.drademex.app.ServerTest;
 import com.drademex.app.data.cache.pojo.Exhibits;
 import com.drademex.app.data.cache.pojo.exhibit.Row;
 import com.drademex.app.data.source.Source;
 import com.drademex.app.domain.executor.UseCase;
 import com.drademex.app.domain.executor.UseCaseHandler;
-import com.drademex.app.presentation.util.AndroidKit;
-import com.drademex.stubs.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app's own tasks against the stand-in museum server (stubs/server), started in-process on a free port.
+ * The app's own tasks against the stand-in museum server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServerTasksTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AndroidKit.init(RuntimeEnvironment.getApplication());
-        server = StubServer.start(0);
-        Config.SERVER = "http://127.0.0.1:" + server.getPort();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ServerTasksTest extends ServerTest {
 
     /** Runs the task through UseCaseHandler; returns the response, or the error message as a String. */
-    private <Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> Object run(UseCase<Q, P> task, Q request)
-            throws InterruptedException {
+    private <Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> Object run(UseCase<Q, P> task, Q request) {
         final Object[] result = new Object[1];
         UseCaseHandler.getInstance().execute(task, request, new UseCase.UseCaseCallback<P>() {
             @Override
@@ -59,16 +35,12 @@ public class ServerTasksTest {
                 result[0] = message;
             }
         });
-        for (int i = 0; i < 400 && result[0] == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("no answer from " + task.getClass().getSimpleName(), result[0]);
+        idleUntil(() -> result[0] != null);
         return result[0];
     }
 
     @Test
-    public void registerWithTheTextedCodeThenLogin() throws Exception {
+    public void registerWithTheTextedCodeThenLogin() {
         String mobile = "13800000001";
         assertTrue(run(new RandomValidataCodeTask(), new RandomValidataCodeTask.Request(mobile))
                 instanceof RandomValidataCodeTask.Response);
@@ -89,7 +61,7 @@ public class ServerTasksTest {
     }
 
     @Test
-    public void exhibitsComePageByPage() throws Exception {
+    public void exhibitsComePageByPage() {
         Exhibits first = ((FindExhibitsByPageTask.Response) run(new FindExhibitsByPageTask(),
                 new FindExhibitsByPageTask.Request(1, 3, 2))).getExhibits();
         assertEquals(2, first.getRows().size());
