@@ -42,7 +42,7 @@ public class MediaStoreCompat {
             return;
         }
         File dir = captureStrategy.isPublic
-                ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                ? new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES)
                 : context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File photo;
         try {
