@@ -48,7 +48,6 @@ public class SplashFragment extends Fragment implements SplashContract.View {
   @Override
   public void go2Account() {
     AccountActivity.getInstance(getActivity(), 1, true);
-    getActivity().finish();
   }
 
   @Override
