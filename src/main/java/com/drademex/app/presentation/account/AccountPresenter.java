@@ -227,7 +227,6 @@ public class AccountPresenter implements AccountContract.Presenter {
                         @Override
                         public void onError(String message) {
                             ActivityUtils.dismiss(((Fragment) view).getChildFragmentManager());
-                            view.onForgetPassword(null);
                             AndroidKit.toast(message);
                         }
                     });
@@ -257,7 +256,6 @@ public class AccountPresenter implements AccountContract.Presenter {
                         @Override
                         public void onError(String message) {
                             ActivityUtils.dismiss(((Fragment) view).getChildFragmentManager());
-                            view.onForgetPassword(null);
                             AndroidKit.toast(message);
                         }
                     });
@@ -288,7 +286,6 @@ public class AccountPresenter implements AccountContract.Presenter {
                         @Override
                         public void onError(String message) {
                             ActivityUtils.dismiss(((Fragment) view).getChildFragmentManager());
-                            view.onForgetPassword(null);
                             AndroidKit.toast(message);
                         }
                     });

@@ -44,7 +44,6 @@ public class BindFragment extends BaseView {
     Timer mTimer;
     int delay = 60;
 
-    private AccountContract.Presenter mPresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -33,7 +33,6 @@ public class CheckPassFragment extends BaseView {
     EditText passwordEditText;
     Button nextBtn;
 
-    private AccountContract.Presenter mPresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,7 +45,7 @@ public class CheckPassFragment extends BaseView {
         ButterKnife.bind(this, view);
 
         TitleUtils.setEmpayMenu(toolbar);
-        TitleUtils.resetBackAndTitle(toolbar, "昵称", view12 -> ((AccountActivity) getActivity()).onSupportNavigateUp(), null);
+        TitleUtils.resetBackAndTitle(toolbar, "密码验证", view12 -> ((AccountActivity) getActivity()).onSupportNavigateUp(), null);
 
         return view;
     }

@@ -34,7 +34,6 @@ public class ForgetFragment extends BaseView {
 
     Toolbar toolbar;
 
-    private AccountContract.Presenter mPresenter;
 
     EditText accountEditText;
     EditText codeEditText;

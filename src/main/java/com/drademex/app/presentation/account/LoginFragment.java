@@ -32,7 +32,6 @@ public class LoginFragment extends BaseView {
     TextView forgotPassword;
     TextView tourist;
 
-    private AccountContract.Presenter mPresenter;
 
     public static LoginFragment newInstance() {
         return new LoginFragment();

@@ -28,7 +28,6 @@ public class NickFragment extends BaseView {
     EditText nickEditText;
     Button sureBtn;
 
-    private AccountContract.Presenter mPresenter;
 
     public static NickFragment newInstance() {
         return new NickFragment();

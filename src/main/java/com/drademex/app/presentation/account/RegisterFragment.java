@@ -47,7 +47,6 @@ public class RegisterFragment extends BaseView {
 
     Toolbar toolbar;
     Timer mTimer;
-    private AccountContract.Presenter mPresenter;
     /**
      * Countdown in seconds for the code button. resetGetCode restores it to 60 after each run.
      */
