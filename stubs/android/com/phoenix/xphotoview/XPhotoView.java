@@ -50,16 +50,18 @@ public class XPhotoView extends PhotoView {
         if (loadListener != null) {
             loadListener.onImageLoadStart(this);
         }
+        // a null file (a failed download) reports no image
+        String path = file == null ? "" : file.getPath();
         new Thread(() -> {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(file.getPath(), options);
+            BitmapFactory.decodeFile(path, options);
             options.inSampleSize = 1;
             while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 4096) {
                 options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
-            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
             post(() -> {
                 // a later setImage wins
                 if (file != this.file) {

@@ -39,10 +39,8 @@ public class ItemPresenter implements ItemContract.Presenter {
     private GetHotLineTask getHotLineTask;
 
     /**
-     * queue is only stored and exposed here. params is the navigation stack, with the top at the
-     * end.
+     * params is the navigation stack, with the top at the end; getQueue/setQueue save and restore it.
      */
-    private List<int[]> queue = new ArrayList<>();
     List<int[]> params;
 
     public ItemPresenter() {
@@ -265,11 +263,11 @@ public class ItemPresenter implements ItemContract.Presenter {
     }
 
     public List<int[]> getQueue() {
-        return queue;
+        return params;
     }
 
     public void setQueue(List<int[]> queue) {
-        this.queue = queue;
+        this.params = queue;
     }
 
     public int getReturnPavilion() {

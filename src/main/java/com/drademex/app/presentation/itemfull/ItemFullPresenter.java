@@ -74,11 +74,13 @@ public class ItemFullPresenter implements ItemFullContract.Presenter {
 
                             @Override
                             public void error(String info) {
-                                AndroidKit.toast(info);
-                                // Removes the partial file so a later load doesn't treat it as
-                                // cached, then reports null to the view.
-                                FileUtils.deleteFile(file);
-                                ItemFullPresenter.this.mView.onFullImage(null);
+                                activity.runOnUiThread(() -> {
+                                    AndroidKit.toast(info);
+                                    // Removes the partial file so a later load doesn't treat it as
+                                    // cached, then reports null to the view.
+                                    FileUtils.deleteFile(file);
+                                    ItemFullPresenter.this.mView.onFullImage(null);
+                                });
                             }
                         }),
                 new UseCase.UseCaseCallback<DownloadTask.Response>() {
