@@ -30,6 +30,8 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        // runs what clicks left behind, e.g. ButterKnife's re-enabling of its debounced clicks
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
