@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.drademex.app.R;
 import com.drademex.app.ServerTest;
@@ -26,6 +27,8 @@ import com.drademex.app.domain.interactor.AddUserTask;
 import com.drademex.app.domain.interactor.RandomValidataCodeTask;
 import com.drademex.app.presentation.comm.widget.Toolbar;
 import com.drademex.app.presentation.home.HomeActivity;
+import com.drademex.app.presentation.splash.SplashActivity;
+import com.drademex.app.presentation.user.UserActivity;
 import com.drademex.app.presentation.util.AndroidKit;
 
 import org.junit.After;
@@ -44,7 +47,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * The account jobs, from AccountActivity as the app starts it, against the stand-in server.
+ * The account jobs, from the launcher, the user centre or AccountActivity as the app starts it, against the
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ServerTest {
@@ -70,6 +74,19 @@ public class AccountTest extends ServerTest {
     private AccountActivity start(int type) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AccountActivity.getInstance(caller, type, false);
+        return startFrom(caller);
+    }
+
+    /** Starts AccountActivity from one of the user centre's rows, as a logged-in user does. */
+    private AccountActivity fromUserCentre(int row) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        UserActivity.getInstance(home, UserActivity.TYPE_USER);
+        Activity user = Robolectric.buildActivity(UserActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        click(user, row);
+        return startFrom(user);
+    }
+
+    private AccountActivity startFrom(Activity caller) {
         ActivityController<AccountActivity> controller =
                 Robolectric.buildActivity(AccountActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
         started.add(controller);
@@ -89,7 +106,7 @@ public class AccountTest extends ServerTest {
         boolean[] done = {false};
         UseCaseHandler.getInstance().execute(task, request, new UseCase.UseCaseCallback() {
             @Override
-            public void onSuccess(UseCase.ResponseValue response) {
+            public void onSuccess(Object response) {
                 done[0] = true;
             }
 
@@ -131,7 +148,10 @@ public class AccountTest extends ServerTest {
     public void firstStartShowsPrivacyOnceAndVisitorReachesHomeWithNoUser() {
         AndroidKit.setPreference("lis", false);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
-        AccountActivity activity = start(AccountActivity.TYPE_VISITOR);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf((VideoView) splash.findViewById(R.id.video)).getOnCompletionListener().onCompletion(null);
+        assertTrue(splash.isFinishing());
+        AccountActivity activity = startFrom(splash);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -142,7 +162,9 @@ public class AccountTest extends ServerTest {
         assertSame(dialog, ShadowDialog.getLatestDialog());
 
         click(activity, R.id.visitorBtn);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(Manifest.permission.READ_PHONE_STATE,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(activity).getNextStartedActivity(); // the permission request
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         activity.onRequestPermissionsResult(AccountActivity.REQUEST_ACCOUNT,
                 new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -203,7 +225,7 @@ public class AccountTest extends ServerTest {
     @Test
     public void passwordIsChangedAfterTheOldOneIsChecked() {
         register(MOBILE, "secret1");
-        AccountActivity activity = start(AccountActivity.TYPE_PASSWORD);
+        AccountActivity activity = fromUserCentre(R.id.passLayer);
         assertEquals("密码验证", title(activity));
         type(activity, R.id.passwordEditText, "secret1");
         click(activity, R.id.nextBtn);
@@ -220,7 +242,7 @@ public class AccountTest extends ServerTest {
     @Test
     public void phoneIsChangedWithTheNewPhonesCode() {
         register(MOBILE, "secret1");
-        AccountActivity activity = start(AccountActivity.TYPE_MOBILE);
+        AccountActivity activity = fromUserCentre(R.id.phoneLayer);
         assertTrue(((TextView) activity.findViewById(R.id.readme)).getText().toString().endsWith(MOBILE));
         type(activity, R.id.accountEditText, "13900000002");
         typeCode(activity, "13900000002");
@@ -232,7 +254,7 @@ public class AccountTest extends ServerTest {
     @Test
     public void nicknameIsChanged() {
         register(MOBILE, "secret1");
-        AccountActivity activity = start(AccountActivity.TYPE_NICK);
+        AccountActivity activity = fromUserCentre(R.id.nameLayer);
         assertEquals("观众", ((EditText) activity.findViewById(R.id.nickEditText)).getText().toString());
         type(activity, R.id.nickEditText, "新昵称");
         click(activity, R.id.sureBtn);
@@ -265,7 +287,7 @@ public class AccountTest extends ServerTest {
     @Test
     public void serverRefusalsShowTheServersMessage() {
         register(MOBILE, "secret1");
-        AccountActivity activity = start(AccountActivity.TYPE_PASSWORD);
+        AccountActivity activity = fromUserCentre(R.id.passLayer);
         type(activity, R.id.passwordEditText, "secret1");
         click(activity, R.id.nextBtn);
         type(activity, R.id.accountEditText, MOBILE);
