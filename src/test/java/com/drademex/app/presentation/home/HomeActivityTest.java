@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
-import java.time.Duration;
 
 /**
  * The home screen, reached from the launcher, against the stand-in server.
@@ -210,7 +209,7 @@ public class HomeActivityTest extends ServerTest {
         home.dispatchKeyEvent(back);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        home.keyTime -= 2100; // the first press was 2.1 s ago
         home.dispatchKeyEvent(back);
         assertFalse(home.isFinishing());
         home.dispatchKeyEvent(back);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVideoView;
 
 /**
  * The app starts from its launcher: the splash video, then home with a saved user, else the account screen.
@@ -44,7 +45,7 @@ public class SplashActivityTest extends ServerTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         VideoView video = splash.findViewById(R.id.video);
-        assertTrue(shadowOf(video).isPlaying());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
