@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.drademex.app.data.Config;
+import com.drademex.app.data.source.Source;
 import com.drademex.stubs.server.StubServer;
 
 import org.junit.After;
@@ -22,6 +23,8 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // the repositories are static: a new test starts, like a new process, with no user in memory
+        Source.userRepository.setUser(null);
         server = StubServer.start(0);
         Config.SERVER = "http://127.0.0.1:" + server.getPort();
         Config.UDP_HOST = "127.0.0.1";
