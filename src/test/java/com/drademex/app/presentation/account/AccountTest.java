@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import com.drademex.app.R;
 import com.drademex.app.ServerTest;
@@ -27,7 +26,7 @@ import com.drademex.app.domain.interactor.AddUserTask;
 import com.drademex.app.domain.interactor.RandomValidataCodeTask;
 import com.drademex.app.presentation.comm.widget.Toolbar;
 import com.drademex.app.presentation.home.HomeActivity;
-import com.drademex.app.presentation.splash.SplashActivity;
+import com.drademex.app.presentation.splash.SplashActivityTest;
 import com.drademex.app.presentation.user.UserActivity;
 import com.drademex.app.presentation.util.AndroidKit;
 
@@ -74,7 +73,7 @@ public class AccountTest extends ServerTest {
     private AccountActivity start(int type) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AccountActivity.getInstance(caller, type, false);
-        return startFrom(caller);
+        return startFrom(shadowOf(caller).getNextStartedActivity());
     }
 
     /** Starts AccountActivity from one of the user centre's rows, as a logged-in user does. */
@@ -83,12 +82,11 @@ public class AccountTest extends ServerTest {
         UserActivity.getInstance(home, UserActivity.TYPE_USER);
         Activity user = Robolectric.buildActivity(UserActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         click(user, row);
-        return startFrom(user);
+        return startFrom(shadowOf(user).getNextStartedActivity());
     }
 
-    private AccountActivity startFrom(Activity caller) {
-        ActivityController<AccountActivity> controller =
-                Robolectric.buildActivity(AccountActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+    private AccountActivity startFrom(Intent intent) {
+        ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class, intent).setup();
         started.add(controller);
         return controller.get();
     }
@@ -148,10 +146,7 @@ public class AccountTest extends ServerTest {
     public void firstStartShowsPrivacyOnceAndVisitorReachesHomeWithNoUser() {
         AndroidKit.setPreference("lis", false);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf((VideoView) splash.findViewById(R.id.video)).getOnCompletionListener().onCompletion(null);
-        assertTrue(splash.isFinishing());
-        AccountActivity activity = startFrom(splash);
+        AccountActivity activity = startFrom(SplashActivityTest.launch());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
