@@ -182,10 +182,10 @@ public class ItemActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10010 is the picture request. A non-empty filePath leads to the upload screen.
+        // 10010 is the picture request. A photo taken (RESULT_OK) at filePath leads to the upload screen.
         if(requestCode == 10010){
             //上传图片
-            if(!TextUtils.isEmpty(filePath)){
+            if(resultCode == RESULT_OK && !TextUtils.isEmpty(filePath)){
                 PicturesUploadActivity.getInstance(this, filePath);
             }
         }

@@ -72,7 +72,7 @@ public class PicturesActivity extends BaseActivity {
 
         switch (requestCode){
             case REQUEST_CODE_CHOOSE:
-                if (!TextUtils.isEmpty(filePath)){
+                if (resultCode == RESULT_OK && !TextUtils.isEmpty(filePath)){
                     PicturesUploadActivity.getInstance(this, filePath);
                 }
                 break;
