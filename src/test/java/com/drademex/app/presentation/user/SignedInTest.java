@@ -1,0 +1,58 @@
+package com.drademex.app.presentation.user;
+
+import com.drademex.app.ServerTest;
+import com.drademex.app.data.cache.pojo.User;
+import com.drademex.app.domain.executor.UseCase;
+import com.drademex.app.domain.executor.UseCaseHandler;
+import com.drademex.app.domain.interactor.AddUserTask;
+import com.drademex.app.domain.interactor.RandomValidataCodeTask;
+
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Base of the tests of the screens a signed-in user reaches: registers a user on the stand-in server
+ * through the app's own tasks, which keep it in Source.userRepository.
+ */
+public abstract class SignedInTest extends ServerTest {
+
+    /**
+     * ButterKnife's bound clicks stay off after a click until a runnable it posts has run; one left
+     * by an earlier test's looper never runs.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Runs the task through UseCaseHandler; returns the response, or the error message as a String. */
+    protected static <Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> Object run(
+            UseCase<Q, P> task, Q request) {
+        final Object[] result = new Object[1];
+        UseCaseHandler.getInstance().execute(task, request, new UseCase.UseCaseCallback<P>() {
+            @Override
+            public void onSuccess(P response) {
+                result[0] = response;
+            }
+
+            @Override
+            public void onError(String message) {
+                result[0] = message;
+            }
+        });
+        idleUntil(() -> result[0] != null);
+        return result[0];
+    }
+
+    protected User signUp(String mobile, String nickname) {
+        run(new RandomValidataCodeTask(), new RandomValidataCodeTask.Request(mobile));
+        int code = Integer.parseInt(server.lastCode(mobile));
+        return ((AddUserTask.Response) run(new AddUserTask(),
+                new AddUserTask.Request(mobile, "pw", nickname, code))).getUser();
+    }
+}
