@@ -1,5 +1,9 @@
 package com.drademex.app.presentation.user;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.drademex.app.ServerTest;
 import com.drademex.app.data.cache.pojo.User;
 import com.drademex.app.domain.executor.UseCase;
@@ -7,6 +11,7 @@ import com.drademex.app.domain.executor.UseCaseHandler;
 import com.drademex.app.domain.interactor.AddUserTask;
 import com.drademex.app.domain.interactor.RandomValidataCodeTask;
 
+import org.junit.After;
 import org.junit.Before;
 
 import java.lang.reflect.Field;
@@ -21,13 +26,18 @@ public abstract class SignedInTest extends ServerTest {
 
     /**
      * ButterKnife's bound clicks stay off after a click until a runnable it posts has run; one left
-     * by an earlier test's looper never runs.
+     * by an earlier test's looper never runs. These tests run their own before they end.
      */
     @Before
     public void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void runWhatIsLeft() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the task through UseCaseHandler; returns the response, or the error message as a String. */
