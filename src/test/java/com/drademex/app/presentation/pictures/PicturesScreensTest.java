@@ -55,11 +55,8 @@ public class PicturesScreensTest extends SignedInTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** Opens the albums as the home menu does, through PicturesActivity.getInstance. */
     private static PicturesActivity open() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        PicturesActivity.getInstance(home);
-        return Robolectric.buildActivity(PicturesActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(PicturesActivity.class, fromHomeMenu(R.id.pictures)).setup().get();
     }
 
     private static String text(Activity activity, int id) {

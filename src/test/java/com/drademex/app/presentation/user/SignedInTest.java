@@ -2,6 +2,8 @@ package com.drademex.app.presentation.user;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.drademex.app.ServerTest;
@@ -10,9 +12,11 @@ import com.drademex.app.domain.executor.UseCase;
 import com.drademex.app.domain.executor.UseCaseHandler;
 import com.drademex.app.domain.interactor.AddUserTask;
 import com.drademex.app.domain.interactor.RandomValidataCodeTask;
+import com.drademex.app.presentation.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
@@ -64,5 +68,15 @@ public abstract class SignedInTest extends ServerTest {
         int code = Integer.parseInt(server.lastCode(mobile));
         return ((AddUserTask.Response) run(new AddUserTask(),
                 new AddUserTask.Request(mobile, "pw", nickname, code))).getUser();
+    }
+
+    /** Opens home as the app does, taps the item of its side menu and returns the intent it starts. */
+    protected static Intent fromHomeMenu(int id) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeActivity.getInstance(caller);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(caller).getNextStartedActivity())
+                .setup().get();
+        home.findViewById(id).performClick();
+        return shadowOf(home).getNextStartedActivity();
     }
 }

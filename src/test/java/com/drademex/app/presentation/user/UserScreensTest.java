@@ -43,17 +43,15 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest extends SignedInTest {
 
-    /** Opens the page as the home menu does, through UserActivity.getInstance. */
-    private UserActivity open(int type) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        UserActivity.getInstance(home, type);
-        return Robolectric.buildActivity(UserActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    /** Opens the page from home's side menu: the avatar, my comments or my likes. */
+    private static UserActivity open(int menuItem) {
+        return Robolectric.buildActivity(UserActivity.class, fromHomeMenu(menuItem)).setup().get();
     }
 
     @Test
     public void profileShowsTheUserTakesANewAvatarAndOpensTheAccountScreens() throws Exception {
         signUp("13900000001", "观众甲");
-        UserActivity activity = open(UserActivity.TYPE_USER);
+        UserActivity activity = open(R.id.head);
         assertEquals("观众甲", ((TextView) activity.findViewById(R.id.nameTextView)).getText().toString());
         assertEquals("13900000001", ((TextView) activity.findViewById(R.id.phoneTextView)).getText().toString());
 
@@ -95,7 +93,7 @@ public class UserScreensTest extends SignedInTest {
         for (int i = 0; i < exhibits.length; i++) {
             run(new AddCommentTask(), new AddCommentTask.Request("EXHIBITS", exhibits[i], user.getId(), "评论" + i));
         }
-        UserActivity activity = open(UserActivity.TYPE_COMMENT);
+        UserActivity activity = open(R.id.usercomm);
         XRecyclerView list = activity.findViewById(R.id.recyclerView);
         RecyclerView.Adapter<?> adapter = list.getAdapter();
         idleUntil(() -> adapter.getItemCount() == 10);
@@ -126,7 +124,7 @@ public class UserScreensTest extends SignedInTest {
         for (int id : liked) {
             run(new AddUserLikedTask(), new AddUserLikedTask.Request("EXHIBITS", id, user.getId()));
         }
-        UserActivity likes = open(UserActivity.TYPE_COLLECTION);
+        UserActivity likes = open(R.id.usersc);
         XRecyclerView list = likes.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() == liked.length);
         for (int i = 0; i < liked.length; i++) {
