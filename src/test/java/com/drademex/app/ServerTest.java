@@ -11,7 +11,10 @@ import com.drademex.stubs.server.StubServer;
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the tests that run the app against the stand-in museum and positioning servers, started here on
@@ -25,6 +28,11 @@ public abstract class ServerTest {
     public void startServer() throws Exception {
         // the repositories are static: a new test starts, like a new process, with no user in memory
         Source.userRepository.setUser(null);
+        // ButterKnife's bound clicks stay off after a click until a runnable it posts has run; one left by an
+        // earlier test's looper never runs
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StubServer.start(0);
         Config.SERVER = "http://127.0.0.1:" + server.getPort();
         Config.UDP_HOST = "127.0.0.1";
@@ -33,6 +41,7 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
