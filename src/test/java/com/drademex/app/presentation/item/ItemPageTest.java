@@ -1,0 +1,100 @@
+package com.drademex.app.presentation.item;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.drademex.app.ServerTest;
+import com.drademex.app.data.repository.ExhibitsRepositoryImpl;
+import com.drademex.app.data.repository.UserRepositoryImpl;
+import com.drademex.app.data.source.Source;
+import com.drademex.app.domain.interactor.AddUserTask;
+import com.drademex.app.domain.interactor.RandomValidataCodeTask;
+import com.drademex.app.domain.executor.UseCase;
+import com.drademex.app.domain.executor.UseCaseHandler;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Base of the exhibit screen tests: opens ItemActivity as a list does, finds the page on show and
+ * clicks its views.
+ */
+public abstract class ItemPageTest extends ServerTest {
+
+    protected ActivityController<ItemActivity> controller;
+    protected ItemActivity activity;
+
+    /** The repositories are static: each test starts from an empty cache and no user. */
+    @Before
+    public void emptyRepositories() {
+        Source.exhibitsRepository = new ExhibitsRepositoryImpl();
+        Source.userRepository = new UserRepositoryImpl();
+    }
+
+    /** Intent as ItemActivity.getInstance(activity, pavilion, source, id) builds it. */
+    protected static Intent itemIntent(int pavilion, int source, int id) {
+        return new Intent(RuntimeEnvironment.getApplication(), ItemActivity.class)
+                .putExtra("id", id).putExtra("pavilion", pavilion).putExtra("source", source);
+    }
+
+    /** Starts the exhibit pager and waits until the page of id shows. */
+    protected ItemActivity openItem(int pavilion, int source, int id) {
+        controller = Robolectric.buildActivity(ItemActivity.class, itemIntent(pavilion, source, id)).setup();
+        activity = controller.get();
+        idleUntil(() -> page() != null && page().id == id && page().getView() != null);
+        return activity;
+    }
+
+    protected ItemParentFragment parent() {
+        return (ItemParentFragment) activity.getSupportFragmentManager().findFragmentByTag("ItemParentFragment");
+    }
+
+    protected ViewPager pager() {
+        return parent().pager;
+    }
+
+    /** The page on show, or null before the rows arrived. */
+    protected ItemFragment page() {
+        ItemParentFragment parent = parent();
+        if (parent == null || parent.itemRowAdapter == null) {
+            return null;
+        }
+        return parent.itemRowAdapter.getFragment(parent.pager.getCurrentItem());
+    }
+
+    protected View pageView(int id) {
+        return page().getView().findViewById(id);
+    }
+
+    protected void click(int id) {
+        pageView(id).performClick();
+    }
+
+    /** Registers a visitor with the texted code; the app then holds the user. */
+    protected void signIn(String mobile) {
+        Object[] done = new Object[1];
+        run(new RandomValidataCodeTask(), new RandomValidataCodeTask.Request(mobile), done);
+        done[0] = null;
+        int code = Integer.parseInt(server.lastCode(mobile));
+        run(new AddUserTask(), new AddUserTask.Request(mobile, "pw", "观众", code), done);
+    }
+
+    private <Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> void run(UseCase<Q, P> task, Q request,
+                                                                                       Object[] done) {
+        UseCaseHandler.getInstance().execute(task, request, new UseCase.UseCaseCallback<P>() {
+            @Override
+            public void onSuccess(P response) {
+                done[0] = response;
+            }
+
+            @Override
+            public void onError(String error) {
+                done[0] = error;
+            }
+        });
+        idleUntil(() -> done[0] != null);
+    }
+}
