@@ -1,16 +1,45 @@
 package com.drademex.app.presentation.item;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.drademex.app.R;
+import com.drademex.app.data.cache.pojo.Exhibits;
+import com.drademex.app.data.source.Source;
+import com.drademex.app.domain.interactor.AddUserLikedTask;
+import com.drademex.app.domain.interactor.FindExhibitsByPageTask;
+import com.drademex.app.domain.interactor.GetExhibitsPageByUserTask;
+import com.drademex.app.presentation.comm.BaseActivity;
+import com.drademex.app.presentation.comm.dialog.ShareDialog;
+import com.drademex.app.presentation.image.ImageActivity;
+import com.drademex.app.presentation.itemfull.ItemFullActivity;
+import com.drademex.app.presentation.itemlocal.ItemLocalActivity;
+import com.drademex.app.presentation.picturesupload.PicturesUploadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemActivityTest extends ItemPageTest {
@@ -20,7 +49,7 @@ public class ItemActivityTest extends ItemPageTest {
         openItem(1, 0, 102);
         assertEquals(3, pager().getAdapter().getCount());
         String desc = ((TextView) pageView(R.id.desc)).getText().toString();
-        assertTrue(desc, desc.contains("春秋晚期") && desc.contains("高 33 厘米") && desc.contains("6.8 千克"));
+        assertEquals("年代: 春秋晚期\n高 33 厘米\n6.8 千克", desc);
         assertEquals(View.INVISIBLE, pageView(R.id.arBtn).getVisibility());
         assertEquals(View.VISIBLE, pageView(R.id.wcBtn).getVisibility());
 
@@ -29,5 +58,126 @@ public class ItemActivityTest extends ItemPageTest {
         assertEquals(101, page().id);
         assertEquals(View.VISIBLE, pageView(R.id.arBtn).getVisibility());
         assertEquals(View.INVISIBLE, pageView(R.id.wcBtn).getVisibility());
+    }
+
+    @Test
+    public void linesMyWayAndPastExhibitsOpenAtTheExhibit() {
+        // recommended line 103,102,101; hot line 101,102
+        openItem(1, 1, 102);
+        assertEquals(3, pager().getAdapter().getCount());
+        assertEquals(1, pager().getCurrentItem());
+        openItem(1, 2, 102);
+        assertEquals(2, pager().getAdapter().getCount());
+
+        // my way: the exhibits the user liked, as the user centre keeps them
+        signIn("13800000009");
+        long user = Source.userRepository.getUser().getId();
+        run(new AddUserLikedTask(), new AddUserLikedTask.Request("EXHIBITS", 303, user));
+        run(new GetExhibitsPageByUserTask(), new GetExhibitsPageByUserTask.Request(1, 100, user));
+        openItem(3, 3, 303);
+        assertEquals(1, pager().getAdapter().getCount());
+
+        // past exhibits, as the past-exhibits list keeps them
+        Exhibits past = ((FindExhibitsByPageTask.Response) run(new FindExhibitsByPageTask(),
+                new FindExhibitsByPageTask.Request(1, 8, 100, "B", "2018-12-31"))).getExhibits();
+        Source.exhibitsRepository.putHuiguExhibits(8, past);
+        int id = past.getRows().get(past.getRows().size() - 1).getId();
+        openItem(8, 4, id);
+        assertEquals(past.getRows().size() - 1, pager().getCurrentItem());
+    }
+
+    @Test
+    public void galleryStepsThroughImagesAndZoomsOnce() {
+        openItem(1, 0, 103);
+        idleUntil(() -> page().exhibitImgs != null);
+        assertEquals(View.INVISIBLE, pageView(R.id.prevImage).getVisibility());
+        click(R.id.nextImage);
+        assertEquals(1, page().exhibitImgsIndex);
+        assertEquals(View.VISIBLE, pageView(R.id.prevImage).getVisibility());
+        assertEquals(View.INVISIBLE, pageView(R.id.nextImage).getVisibility());
+        click(R.id.prevImage);
+        assertEquals(0, page().exhibitImgsIndex);
+
+        assertEquals(View.VISIBLE, pageView(R.id.zoomTip).getVisibility());
+        click(R.id.itemImage);
+        assertTrue(page().zoom);
+        assertEquals(View.INVISIBLE, pageView(R.id.zoomTip).getVisibility());
+        controller.pause().resume();
+        assertEquals(View.INVISIBLE, pageView(R.id.zoomTip).getVisibility());
+    }
+
+    @Test
+    public void likeAndUnlikeFollowTheServersCount() {
+        openItem(1, 0, 101);
+        idleUntil(() -> page().row.getLiked() == 12);
+        click(R.id.zanBtn);
+        idleUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.zan_yellow, drawableOf(R.id.zanBtn));
+        click(R.id.zanBtn);
+        idleUntil(() -> "取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.zan_yellow2, drawableOf(R.id.zanBtn));
+
+        signIn("13800000008");
+        click(R.id.zanBtn);
+        idleUntil(() -> "点赞成功,加入到我的攻略".equals(ShadowToast.getTextOfLatestToast()));
+        // the liked state shows on return
+        openItem(1, 0, 101);
+        idleUntil(() -> drawableOf(R.id.zanBtn) == R.drawable.zan_yellow);
+    }
+
+    @Test
+    public void backWalksTheVisitedExhibitsAlsoAfterRecreation() {
+        openItem(1, 0, 101);
+        // the map hands on another exhibit (ItemActivity.getInstance(activity, 1, params))
+        controller.newIntent(new Intent(activity, ItemActivity.class)
+                .putExtra("newLocal", 1).putExtra("params", new int[]{1, 0, 103}));
+        idleUntil(() -> page().id == 103);
+        controller.recreate();
+        activity = controller.get();
+        idleUntil(() -> page() != null);
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ItemLocalActivity.class.getName(), map.getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void shareCameraAndWcOpenTheirScreens() throws Exception {
+        openItem(1, 0, 102);
+        click(R.id.shareBtn);
+        ShareDialog share = (ShareDialog) page().getChildFragmentManager().findFragmentByTag("sharedialog");
+        idleUntil(() -> share.getDialog() != null);
+        // the share hands the page's snapshot on as a file (no share app here)
+        share.getDialog().findViewById(R.id.weixinm).performClick();
+        idleUntil(() -> !share.isAdded());
+        assertTrue(new File(activity.getCacheDir(), "share.png").length() > 0);
+
+        click(R.id.wcBtn);
+        Intent wc = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), wc.getComponent().getClassName());
+        assertEquals("wc.png", wc.getStringExtra("imageUrl"));
+
+        // FileProvider keeps earlier tests' folders in a static map
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Shoot");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        click(R.id.cameraBtn);
+        shadowOf(activity).getNextStartedActivityForResult();
+        activity.onRequestPermissionsResult(BaseActivity.REQUEST_STREAM_OHTER,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        Intent upload = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PicturesUploadActivity.class.getName(), upload.getComponent().getClassName());
+        Uri photo = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(upload.getStringExtra("filePath").endsWith("/" + photo.getLastPathSegment()));
     }
 }

@@ -1,8 +1,12 @@
 package com.drademex.app.presentation.item;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.drademex.app.ServerTest;
 import com.drademex.app.data.repository.ExhibitsRepositoryImpl;
@@ -69,21 +73,27 @@ public abstract class ItemPageTest extends ServerTest {
         return page().getView().findViewById(id);
     }
 
+    /** Clicks a view of the page; idling lets ButterKnife's click debouncer take the next click. */
     protected void click(int id) {
         pageView(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The resource an ImageView of the page shows. */
+    protected int drawableOf(int id) {
+        return shadowOf(((ImageView) pageView(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** Registers a visitor with the texted code; the app then holds the user. */
     protected void signIn(String mobile) {
-        Object[] done = new Object[1];
-        run(new RandomValidataCodeTask(), new RandomValidataCodeTask.Request(mobile), done);
-        done[0] = null;
+        run(new RandomValidataCodeTask(), new RandomValidataCodeTask.Request(mobile));
         int code = Integer.parseInt(server.lastCode(mobile));
-        run(new AddUserTask(), new AddUserTask.Request(mobile, "pw", "观众", code), done);
+        run(new AddUserTask(), new AddUserTask.Request(mobile, "pw", "观众", code));
     }
 
-    private <Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> void run(UseCase<Q, P> task, Q request,
-                                                                                       Object[] done) {
+    /** Runs a task as the app's presenters do; returns its response, or the error message. */
+    protected <Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> Object run(UseCase<Q, P> task, Q request) {
+        Object[] done = new Object[1];
         UseCaseHandler.getInstance().execute(task, request, new UseCase.UseCaseCallback<P>() {
             @Override
             public void onSuccess(P response) {
@@ -96,5 +106,6 @@ public abstract class ItemPageTest extends ServerTest {
             }
         });
         idleUntil(() -> done[0] != null);
+        return done[0];
     }
 }
