@@ -89,7 +89,7 @@ public class ItemActivityTest extends ItemPageTest {
     @Test
     public void galleryStepsThroughImagesAndZoomsOnce() {
         openItem(1, 0, 103);
-        idleUntil(() -> page().exhibitImgs != null);
+        idleUntil(this::imagesShown);
         assertEquals(View.INVISIBLE, pageView(R.id.prevImage).getVisibility());
         click(R.id.nextImage);
         assertEquals(1, page().exhibitImgsIndex);

@@ -1,7 +1,9 @@
 package com.drademex.app.presentation.item;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -11,6 +13,7 @@ import android.widget.ImageView;
 import com.drademex.app.ServerTest;
 import com.drademex.app.data.repository.ExhibitsRepositoryImpl;
 import com.drademex.app.data.repository.UserRepositoryImpl;
+import com.drademex.app.data.repository.WallpaperRepositoryImpl;
 import com.drademex.app.data.source.Source;
 import com.drademex.app.domain.interactor.AddUserTask;
 import com.drademex.app.domain.interactor.RandomValidataCodeTask;
@@ -36,6 +39,7 @@ public abstract class ItemPageTest extends ServerTest {
     public void emptyRepositories() {
         Source.exhibitsRepository = new ExhibitsRepositoryImpl();
         Source.userRepository = new UserRepositoryImpl();
+        Source.wallpaperRepository = new WallpaperRepositoryImpl();
     }
 
     /** Intent as ItemActivity.getInstance(activity, pavilion, source, id) builds it. */
@@ -79,9 +83,26 @@ public abstract class ItemPageTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether the page's image gallery arrived. */
+    protected boolean imagesShown() {
+        return page().exhibitImgs != null;
+    }
+
+    /** Starts the screen the page just asked for, as the system would. */
+    protected <T extends Activity> T follow(Class<T> screen) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The resource an ImageView shows. */
+    protected static int drawableOf(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+    }
+
     /** The resource an ImageView of the page shows. */
     protected int drawableOf(int id) {
-        return shadowOf(((ImageView) pageView(id)).getDrawable()).getCreatedFromResId();
+        return drawableOf(pageView(id));
     }
 
     /** Registers a visitor with the texted code; the app then holds the user. */
