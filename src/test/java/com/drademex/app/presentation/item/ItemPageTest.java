@@ -25,6 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Base of the exhibit screen tests: opens ItemActivity as a list does, finds the page on show and
  * clicks its views.
@@ -34,9 +38,15 @@ public abstract class ItemPageTest extends ServerTest {
     protected ActivityController<ItemActivity> controller;
     protected ItemActivity activity;
 
-    /** The repositories are static: each test starts from an empty cache and no user. */
+    /**
+     * The repositories are static: each test starts from an empty cache and no user. So is
+     * ButterKnife's click debouncer, which an earlier test may have left shut.
+     */
     @Before
-    public void emptyRepositories() {
+    public void emptyRepositories() throws Exception {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         Source.exhibitsRepository = new ExhibitsRepositoryImpl();
         Source.userRepository = new UserRepositoryImpl();
         Source.wallpaperRepository = new WallpaperRepositoryImpl();
@@ -77,9 +87,14 @@ public abstract class ItemPageTest extends ServerTest {
         return page().getView().findViewById(id);
     }
 
-    /** Clicks a view of the page; idling lets ButterKnife's click debouncer take the next click. */
+    /** Clicks a view of the page. */
     protected void click(int id) {
-        pageView(id).performClick();
+        tap(pageView(id));
+    }
+
+    /** Clicks a view; idling lets ButterKnife's click debouncer take the next click. */
+    protected static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
