@@ -1,0 +1,42 @@
+package com.drademex.app.presentation.itemcomment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.drademex.app.R;
+import com.drademex.app.presentation.item.ItemPageTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ItemCommentActivityTest extends ItemPageTest {
+
+    @Test
+    public void aSignedInVisitorCommentsAndSeesIt() {
+        openItem(1, 0, 101);
+        click(R.id.commentBtn);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        signIn("13800000007");
+        click(R.id.commentBtn);
+        ItemCommentActivity comments = follow(ItemCommentActivity.class);
+        ItemCommentFragment view = (ItemCommentFragment) comments.getSupportFragmentManager().findFragmentById(R.id.container);
+        tap(view.send);
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        view.editText.setText("纹饰精美");
+        tap(view.send);
+        idleUntil(() -> view.recyclerView.getAdapter().getItemCount() == 1);
+        view.recyclerView.measure(0, 0);
+        view.recyclerView.layout(0, 0, 320, 480);
+        TextView content = view.recyclerView.getChildAt(0).findViewById(R.id.content);
+        assertEquals("纹饰精美", content.getText().toString());
+        assertEquals("", view.editText.getText().toString());
+    }
+}
