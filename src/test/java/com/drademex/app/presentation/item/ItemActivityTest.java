@@ -27,7 +27,6 @@ import com.drademex.app.domain.interactor.GetExhibitsPageByUserTask;
 import com.drademex.app.presentation.comm.BaseActivity;
 import com.drademex.app.presentation.comm.dialog.ShareDialog;
 import com.drademex.app.presentation.image.ImageActivity;
-import com.drademex.app.presentation.itemfull.ItemFullActivity;
 import com.drademex.app.presentation.itemlocal.ItemLocalActivity;
 import com.drademex.app.presentation.picturesupload.PicturesUploadActivity;
 
@@ -47,13 +46,12 @@ public class ItemActivityTest extends ItemPageTest {
     @Test
     public void pagerShowsThePavilionsExhibitsAndSwipes() {
         openItem(1, 0, 102);
-        assertEquals(3, pager().getAdapter().getCount());
-        String desc = ((TextView) pageView(R.id.desc)).getText().toString();
-        assertEquals("年代: 春秋晚期\n高 33 厘米\n6.8 千克", desc);
+        assertEquals(3, parent().pager.getAdapter().getCount());
+        assertEquals("年代: 春秋晚期\n高 33 厘米\n6.8 千克", ((TextView) pageView(R.id.desc)).getText().toString());
         assertEquals(View.INVISIBLE, pageView(R.id.arBtn).getVisibility());
         assertEquals(View.VISIBLE, pageView(R.id.wcBtn).getVisibility());
 
-        pager().setCurrentItem(0);
+        parent().pager.setCurrentItem(0);
         idleUntil(() -> page().getView() != null);
         assertEquals(101, page().id);
         assertEquals(View.VISIBLE, pageView(R.id.arBtn).getVisibility());
@@ -64,10 +62,10 @@ public class ItemActivityTest extends ItemPageTest {
     public void linesMyWayAndPastExhibitsOpenAtTheExhibit() {
         // recommended line 103,102,101; hot line 101,102
         openItem(1, 1, 102);
-        assertEquals(3, pager().getAdapter().getCount());
-        assertEquals(1, pager().getCurrentItem());
+        assertEquals(3, parent().pager.getAdapter().getCount());
+        assertEquals(1, parent().pager.getCurrentItem());
         openItem(1, 2, 102);
-        assertEquals(2, pager().getAdapter().getCount());
+        assertEquals(2, parent().pager.getAdapter().getCount());
 
         // my way: the exhibits the user liked, as the user centre keeps them
         signIn("13800000009");
@@ -75,7 +73,7 @@ public class ItemActivityTest extends ItemPageTest {
         run(new AddUserLikedTask(), new AddUserLikedTask.Request("EXHIBITS", 303, user));
         run(new GetExhibitsPageByUserTask(), new GetExhibitsPageByUserTask.Request(1, 100, user));
         openItem(3, 3, 303);
-        assertEquals(1, pager().getAdapter().getCount());
+        assertEquals(1, parent().pager.getAdapter().getCount());
 
         // past exhibits, as the past-exhibits list keeps them
         Exhibits past = ((FindExhibitsByPageTask.Response) run(new FindExhibitsByPageTask(),
@@ -83,7 +81,7 @@ public class ItemActivityTest extends ItemPageTest {
         Source.exhibitsRepository.putHuiguExhibits(8, past);
         int id = past.getRows().get(past.getRows().size() - 1).getId();
         openItem(8, 4, id);
-        assertEquals(past.getRows().size() - 1, pager().getCurrentItem());
+        assertEquals(past.getRows().size() - 1, parent().pager.getCurrentItem());
     }
 
     @Test
@@ -112,17 +110,17 @@ public class ItemActivityTest extends ItemPageTest {
         idleUntil(() -> page().row.getLiked() == 12);
         click(R.id.zanBtn);
         idleUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(R.drawable.zan_yellow, drawableOf(R.id.zanBtn));
+        assertEquals(R.drawable.zan_yellow, drawableOf(pageView(R.id.zanBtn)));
         click(R.id.zanBtn);
         idleUntil(() -> "取消点赞".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(R.drawable.zan_yellow2, drawableOf(R.id.zanBtn));
+        assertEquals(R.drawable.zan_yellow2, drawableOf(pageView(R.id.zanBtn)));
 
         signIn("13800000008");
         click(R.id.zanBtn);
         idleUntil(() -> "点赞成功,加入到我的攻略".equals(ShadowToast.getTextOfLatestToast()));
         // the liked state shows on return
         openItem(1, 0, 101);
-        idleUntil(() -> drawableOf(R.id.zanBtn) == R.drawable.zan_yellow);
+        idleUntil(() -> drawableOf(pageView(R.id.zanBtn)) == R.drawable.zan_yellow);
     }
 
     @Test
@@ -137,8 +135,7 @@ public class ItemActivityTest extends ItemPageTest {
         idleUntil(() -> page() != null);
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Intent map = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ItemLocalActivity.class.getName(), map.getComponent().getClassName());
+        started(ItemLocalActivity.class);
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
@@ -156,9 +153,7 @@ public class ItemActivityTest extends ItemPageTest {
         assertTrue(new File(activity.getCacheDir(), "share.png").length() > 0);
 
         click(R.id.wcBtn);
-        Intent wc = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ImageActivity.class.getName(), wc.getComponent().getClassName());
-        assertEquals("wc.png", wc.getStringExtra("imageUrl"));
+        assertEquals("wc.png", started(ImageActivity.class).getStringExtra("imageUrl"));
 
         // FileProvider keeps earlier tests' folders in a static map
         Field cache = FileProvider.class.getDeclaredField("sCache");
@@ -175,9 +170,7 @@ public class ItemActivityTest extends ItemPageTest {
                 new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        Intent upload = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PicturesUploadActivity.class.getName(), upload.getComponent().getClassName());
         Uri photo = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertTrue(upload.getStringExtra("filePath").endsWith("/" + photo.getLastPathSegment()));
+        assertTrue(started(PicturesUploadActivity.class).getStringExtra("filePath").endsWith("/" + photo.getLastPathSegment()));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -52,26 +51,16 @@ public abstract class ItemPageTest extends ServerTest {
         Source.wallpaperRepository = new WallpaperRepositoryImpl();
     }
 
-    /** Intent as ItemActivity.getInstance(activity, pavilion, source, id) builds it. */
-    protected static Intent itemIntent(int pavilion, int source, int id) {
-        return new Intent(RuntimeEnvironment.getApplication(), ItemActivity.class)
-                .putExtra("id", id).putExtra("pavilion", pavilion).putExtra("source", source);
-    }
-
-    /** Starts the exhibit pager and waits until the page of id shows. */
-    protected ItemActivity openItem(int pavilion, int source, int id) {
-        controller = Robolectric.buildActivity(ItemActivity.class, itemIntent(pavilion, source, id)).setup();
+    /** Starts the exhibit pager as ItemActivity.getInstance does and waits until the page of id shows. */
+    protected void openItem(int pavilion, int source, int id) {
+        controller = Robolectric.buildActivity(ItemActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ItemActivity.class).putExtra("id", id).putExtra("pavilion", pavilion).putExtra("source", source)).setup();
         activity = controller.get();
         idleUntil(() -> page() != null && page().id == id && page().getView() != null);
-        return activity;
     }
 
     protected ItemParentFragment parent() {
         return (ItemParentFragment) activity.getSupportFragmentManager().findFragmentByTag("ItemParentFragment");
-    }
-
-    protected ViewPager pager() {
-        return parent().pager;
     }
 
     /** The page on show, or null before the rows arrived. */
@@ -103,21 +92,21 @@ public abstract class ItemPageTest extends ServerTest {
         return page().exhibitImgs != null;
     }
 
-    /** Starts the screen the page just asked for, as the system would. */
-    protected <T extends Activity> T follow(Class<T> screen) {
+    /** The intent of the screen the page just started. */
+    protected Intent started(Class<? extends Activity> screen) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return next;
+    }
+
+    /** Starts the screen the page just asked for, as the system would. */
+    protected <T extends Activity> T follow(Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 
     /** The resource an ImageView shows. */
     protected static int drawableOf(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-    }
-
-    /** The resource an ImageView of the page shows. */
-    protected int drawableOf(int id) {
-        return drawableOf(pageView(id));
     }
 
     /** Registers a visitor with the texted code; the app then holds the user. */

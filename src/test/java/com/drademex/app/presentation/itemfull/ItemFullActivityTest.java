@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,9 +36,7 @@ public class ItemFullActivityTest extends ItemPageTest {
         openItem(pavilion, 0, id);
         idleUntil(this::imagesShown);
         click(R.id.itemImage);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ItemFullActivity.class.getName(), intent.getComponent().getClassName());
-        return intent;
+        return started(ItemFullActivity.class);
     }
 
     @Test
