@@ -47,6 +47,8 @@ public class ItemFullActivityTest extends ItemPageTest {
         idleUntil(() -> file.isFile() && first.info.getVisibility() == View.INVISIBLE);
         assertEquals("正在加载 100%", first.info.getText().toString());
         assertTrue(file.length() > 0);
+        // shown: the zoom tip comes up
+        idleUntil(() -> first.tip.getVisibility() == View.VISIBLE);
 
         ItemFullFragment second = fullImage(Robolectric.buildActivity(ItemFullActivity.class, intent).setup().get());
         assertEquals("", second.info.getText().toString());
