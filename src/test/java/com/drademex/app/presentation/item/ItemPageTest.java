@@ -1,0 +1,136 @@
+package com.drademex.app.presentation.item;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.drademex.app.ServerTest;
+import com.drademex.app.data.repository.ExhibitsRepositoryImpl;
+import com.drademex.app.data.repository.UserRepositoryImpl;
+import com.drademex.app.data.repository.WallpaperRepositoryImpl;
+import com.drademex.app.data.source.Source;
+import com.drademex.app.domain.interactor.AddUserTask;
+import com.drademex.app.domain.interactor.RandomValidataCodeTask;
+import com.drademex.app.domain.executor.UseCase;
+import com.drademex.app.domain.executor.UseCaseHandler;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Base of the exhibit screen tests: opens ItemActivity as a list does, finds the page on show and
+ * clicks its views.
+ */
+public abstract class ItemPageTest extends ServerTest {
+
+    protected ActivityController<ItemActivity> controller;
+    protected ItemActivity activity;
+
+    /**
+     * The repositories are static: each test starts from an empty cache and no user. So is
+     * ButterKnife's click debouncer, which an earlier test may have left shut.
+     */
+    @Before
+    public void emptyRepositories() throws Exception {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        Source.exhibitsRepository = new ExhibitsRepositoryImpl();
+        Source.userRepository = new UserRepositoryImpl();
+        Source.wallpaperRepository = new WallpaperRepositoryImpl();
+    }
+
+    /** Starts the exhibit pager as ItemActivity.getInstance does and waits until the page of id shows. */
+    protected void openItem(int pavilion, int source, int id) {
+        controller = Robolectric.buildActivity(ItemActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ItemActivity.class).putExtra("id", id).putExtra("pavilion", pavilion).putExtra("source", source)).setup();
+        activity = controller.get();
+        idleUntil(() -> page() != null && page().id == id && page().getView() != null);
+    }
+
+    protected ItemParentFragment parent() {
+        return (ItemParentFragment) activity.getSupportFragmentManager().findFragmentByTag("ItemParentFragment");
+    }
+
+    /** The page on show, or null before the rows arrived. */
+    protected ItemFragment page() {
+        ItemParentFragment parent = parent();
+        if (parent == null || parent.itemRowAdapter == null) {
+            return null;
+        }
+        return parent.itemRowAdapter.getFragment(parent.pager.getCurrentItem());
+    }
+
+    protected View pageView(int id) {
+        return page().getView().findViewById(id);
+    }
+
+    /** Clicks a view of the page. */
+    protected void click(int id) {
+        tap(pageView(id));
+    }
+
+    /** Clicks a view; idling lets ButterKnife's click debouncer take the next click. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the page's image gallery arrived. */
+    protected boolean imagesShown() {
+        return page().exhibitImgs != null;
+    }
+
+    /** The intent of the screen the page just started. */
+    protected Intent started(Class<? extends Activity> screen) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Starts the screen the page just asked for, as the system would. */
+    protected <T extends Activity> T follow(Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    /** The resource an ImageView shows. */
+    protected static int drawableOf(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Registers a visitor with the texted code; the app then holds the user. */
+    protected void signIn(String mobile) {
+        run(new RandomValidataCodeTask(), new RandomValidataCodeTask.Request(mobile));
+        int code = Integer.parseInt(server.lastCode(mobile));
+        run(new AddUserTask(), new AddUserTask.Request(mobile, "pw", "观众", code));
+    }
+
+    /** Runs a task as the app's presenters do; returns its response, or the error message. */
+    protected <Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> Object run(UseCase<Q, P> task, Q request) {
+        Object[] done = new Object[1];
+        UseCaseHandler.getInstance().execute(task, request, new UseCase.UseCaseCallback<P>() {
+            @Override
+            public void onSuccess(P response) {
+                done[0] = response;
+            }
+
+            @Override
+            public void onError(String error) {
+                done[0] = error;
+            }
+        });
+        idleUntil(() -> done[0] != null);
+        return done[0];
+    }
+}
