@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.drademex.app.data.Config;
+import com.drademex.app.data.repository.ExhibitsRepositoryImpl;
+import com.drademex.app.data.repository.UserRepositoryImpl;
+import com.drademex.app.data.repository.WallpaperRepositoryImpl;
 import com.drademex.app.data.source.Source;
 import com.drademex.stubs.server.StubServer;
 
@@ -26,8 +29,10 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
-        // the repositories are static: a new test starts, like a new process, with no user in memory
-        Source.userRepository.setUser(null);
+        // the repositories are static: a new test starts, like a new process, with empty ones
+        Source.userRepository = new UserRepositoryImpl();
+        Source.exhibitsRepository = new ExhibitsRepositoryImpl();
+        Source.wallpaperRepository = new WallpaperRepositoryImpl();
         // ButterKnife's bound clicks stay off after a click until a runnable it posts has run; one left by an
         // earlier test's looper never runs
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");

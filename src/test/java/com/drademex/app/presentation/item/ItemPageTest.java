@@ -10,23 +10,17 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.drademex.app.ServerTest;
-import com.drademex.app.data.repository.ExhibitsRepositoryImpl;
-import com.drademex.app.data.repository.UserRepositoryImpl;
-import com.drademex.app.data.repository.WallpaperRepositoryImpl;
 import com.drademex.app.data.source.Source;
 import com.drademex.app.domain.interactor.AddUserTask;
 import com.drademex.app.domain.interactor.RandomValidataCodeTask;
 import com.drademex.app.domain.executor.UseCase;
 import com.drademex.app.domain.executor.UseCaseHandler;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the exhibit screen tests: opens ItemActivity as a list does, finds the page on show and
@@ -36,20 +30,6 @@ public abstract class ItemPageTest extends ServerTest {
 
     protected ActivityController<ItemActivity> controller;
     protected ItemActivity activity;
-
-    /**
-     * The repositories are static: each test starts from an empty cache and no user. So is
-     * ButterKnife's click debouncer, which an earlier test may have left shut.
-     */
-    @Before
-    public void emptyRepositories() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        Source.exhibitsRepository = new ExhibitsRepositoryImpl();
-        Source.userRepository = new UserRepositoryImpl();
-        Source.wallpaperRepository = new WallpaperRepositoryImpl();
-    }
 
     /** Starts the exhibit pager as ItemActivity.getInstance does and waits until the page of id shows. */
     protected void openItem(int pavilion, int source, int id) {
