@@ -393,9 +393,9 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
                     int paintX = x - red.getWidth()/2;
                     int paintY = y - red.getHeight();
                     canvas.drawBitmap(red, paintX, paintY, paint);
-                    row.rectF.left   = row.getX() - green.getWidth()/2;
-                    row.rectF.right  = row.getX() - green.getWidth()/2 + green.getWidth();
-                    row.rectF.top    = row.getY() - green.getHeight();
+                    row.rectF.left   = row.getX() - red.getWidth()/2;
+                    row.rectF.right  = row.getX() - red.getWidth()/2 + red.getWidth();
+                    row.rectF.top    = row.getY() - red.getHeight();
                     row.rectF.bottom = row.getY() ;
                 }
             }
