@@ -3,7 +3,6 @@ package com.drademex.app.presentation.itemlocal;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,15 +112,14 @@ public class ItemLocalActivityTest extends ServerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Taps the map at a point of its 1080x1920 frame; the tap is handled 100 ms later. */
-    private void tapMap(float x, float y) throws InterruptedException {
+    /** Taps the map at a point of its 1080x1920 frame; the tap is handled on the main thread 100 ms later. */
+    private void tapMap(float x, float y) {
         RectF shown = fragment.itemImage.getBitmapRect();
         tap(fragment.itemImage, shown.left + x * shown.width() / 1080, shown.top + y * shown.height() / 1920);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int[] openedItem() {
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ItemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("newLocal", -1));
@@ -156,17 +154,18 @@ public class ItemLocalActivityTest extends ServerTest {
     }
 
     @Test
-    public void aMarkerOpensItsExhibitAndACoinCaseShowsItsOverlay() throws InterruptedException {
+    public void aMarkerOpensItsExhibitAndACoinCaseShowsItsOverlay() {
         open(13, 0, 1301, false);
         // 1301 (at 442#1080) is a coin case: its overlay shows, and a tap on the shade closes it
         tapMap(442, 1050);
-        assertEquals(View.VISIBLE, fragment.qianbiLayer.getVisibility());
+        idleUntil(() -> fragment.qianbiLayer.getVisibility() == View.VISIBLE);
         assertNull(shadowOf(activity).getNextStartedActivity());
         fragment.qianbiLayer.performClick();
         assertEquals(View.GONE, fragment.qianbiLayer.getVisibility());
 
         // in the overlay, area 400 of qianbi/442#1080.png (304,252 to 322,374) opens exhibit 400
         tapMap(442, 1050);
+        idleUntil(() -> fragment.qianbiLayer.getVisibility() == View.VISIBLE);
         float perPixel = (float) fragment.qianbi.getWidth() / 1000;
         tap(fragment.qianbi, 313 * perPixel, 313 * perPixel);
         assertArrayEquals(new int[]{13, 0, 400}, openedItem());
@@ -178,6 +177,8 @@ public class ItemLocalActivityTest extends ServerTest {
         open(13, 0, 1301, false);
         // 339 hangs 40x40 above (300,500); the green marker is 60 wide
         tapMap(325, 490);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         tapMap(300, 480);
         assertArrayEquals(new int[]{13, 0, 339}, openedItem());
