@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.drademex.app.data.Config;
+import com.drademex.app.data.repository.ExhibitsRepositoryImpl;
+import com.drademex.app.data.repository.UserRepositoryImpl;
+import com.drademex.app.data.repository.WallpaperRepositoryImpl;
 import com.drademex.app.data.source.Source;
 import com.drademex.stubs.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the tests that run the app against the stand-in museum and positioning servers, started here on
@@ -23,8 +29,15 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
-        // the repositories are static: a new test starts, like a new process, with no user in memory
-        Source.userRepository.setUser(null);
+        // the repositories are static: a new test starts, like a new process, with empty ones
+        Source.userRepository = new UserRepositoryImpl();
+        Source.exhibitsRepository = new ExhibitsRepositoryImpl();
+        Source.wallpaperRepository = new WallpaperRepositoryImpl();
+        // ButterKnife's bound clicks stay off after a click until a runnable it posts has run; one left by an
+        // earlier test's looper never runs
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StubServer.start(0);
         Config.SERVER = "http://127.0.0.1:" + server.getPort();
         Config.UDP_HOST = "127.0.0.1";
@@ -33,6 +46,7 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
