@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.drademex.app.data.Config;
+import com.drademex.app.data.cache.pojo.User;
 import com.drademex.app.data.repository.ExhibitsRepositoryImpl;
 import com.drademex.app.data.repository.UserRepositoryImpl;
 import com.drademex.app.data.repository.WallpaperRepositoryImpl;
 import com.drademex.app.data.source.Source;
+import com.drademex.app.domain.executor.UseCase;
+import com.drademex.app.domain.executor.UseCaseHandler;
+import com.drademex.app.domain.interactor.AddUserTask;
+import com.drademex.app.domain.interactor.RandomValidataCodeTask;
 import com.drademex.stubs.server.StubServer;
 
 import org.junit.After;
@@ -48,6 +53,33 @@ public abstract class ServerTest {
     public void stopServer() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /** Runs a task through UseCaseHandler, as the presenters do; returns its response, or the error message. */
+    protected static <Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> Object run(UseCase<Q, P> task,
+                                                                                                    Q request) {
+        final Object[] result = new Object[1];
+        UseCaseHandler.getInstance().execute(task, request, new UseCase.UseCaseCallback<P>() {
+            @Override
+            public void onSuccess(P response) {
+                result[0] = response;
+            }
+
+            @Override
+            public void onError(String message) {
+                result[0] = message;
+            }
+        });
+        idleUntil(() -> result[0] != null);
+        return result[0];
+    }
+
+    /** Registers a user (password "pw") with the texted code through the app's own tasks; the app then holds it. */
+    protected User signUp(String mobile, String nickname) {
+        run(new RandomValidataCodeTask(), new RandomValidataCodeTask.Request(mobile));
+        int code = Integer.parseInt(server.lastCode(mobile));
+        return ((AddUserTask.Response) run(new AddUserTask(),
+                new AddUserTask.Request(mobile, "pw", nickname, code))).getUser();
     }
 
     /** Runs the main looper until the condition holds (tasks answer on it from their worker threads). */

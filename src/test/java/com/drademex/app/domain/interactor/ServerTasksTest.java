@@ -8,8 +8,6 @@ import com.drademex.app.ServerTest;
 import com.drademex.app.data.cache.pojo.Exhibits;
 import com.drademex.app.data.cache.pojo.exhibit.Row;
 import com.drademex.app.data.source.Source;
-import com.drademex.app.domain.executor.UseCase;
-import com.drademex.app.domain.executor.UseCaseHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,24 +18,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTasksTest extends ServerTest {
-
-    /** Runs the task through UseCaseHandler; returns the response, or the error message as a String. */
-    private <Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> Object run(UseCase<Q, P> task, Q request) {
-        final Object[] result = new Object[1];
-        UseCaseHandler.getInstance().execute(task, request, new UseCase.UseCaseCallback<P>() {
-            @Override
-            public void onSuccess(P response) {
-                result[0] = response;
-            }
-
-            @Override
-            public void onError(String message) {
-                result[0] = message;
-            }
-        });
-        idleUntil(() -> result[0] != null);
-        return result[0];
-    }
 
     @Test
     public void registerWithTheTextedCodeThenLogin() {

@@ -20,8 +20,6 @@ import android.widget.TextView;
 import com.drademex.app.R;
 import com.drademex.app.ServerTest;
 import com.drademex.app.data.source.Source;
-import com.drademex.app.domain.executor.UseCase;
-import com.drademex.app.domain.executor.UseCaseHandler;
 import com.drademex.app.domain.interactor.AddUserTask;
 import com.drademex.app.domain.interactor.RandomValidataCodeTask;
 import com.drademex.app.presentation.comm.widget.Toolbar;
@@ -97,23 +95,6 @@ public class AccountTest extends ServerTest {
         run(new AddUserTask(), new AddUserTask.Request(mobile, password, "观众", Integer.parseInt(server.lastCode(mobile))));
         Source.userRepository.getUser().setPassword(password);
         Source.userRepository.save();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private void run(UseCase task, UseCase.RequestValues request) {
-        boolean[] done = {false};
-        UseCaseHandler.getInstance().execute(task, request, new UseCase.UseCaseCallback() {
-            @Override
-            public void onSuccess(Object response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String message) {
-                done[0] = true;
-            }
-        });
-        idleUntil(() -> done[0]);
     }
 
     private static void click(Activity activity, int id) {

@@ -25,10 +25,6 @@ import com.drademex.app.R;
 import com.drademex.app.ServerTest;
 import com.drademex.app.data.Config;
 import com.drademex.app.data.source.Source;
-import com.drademex.app.domain.executor.UseCase;
-import com.drademex.app.domain.executor.UseCaseHandler;
-import com.drademex.app.domain.interactor.AddUserTask;
-import com.drademex.app.domain.interactor.RandomValidataCodeTask;
 import com.drademex.app.domain.interactor.UserLoginTask;
 import com.drademex.app.presentation.account.AccountActivity;
 import com.drademex.app.presentation.comm.widget.Toolbar;
@@ -57,27 +53,8 @@ public class HomeActivityTest extends ServerTest {
     @Before
     public void startHome() {
         Source.userRepository.clear();
-        Object[] answer = new Object[1];
-        run(new RandomValidataCodeTask(), new RandomValidataCodeTask.Request(MOBILE), answer);
-        run(new AddUserTask(), new AddUserTask.Request(MOBILE, "pw", "游客", Integer.parseInt(server.lastCode(MOBILE))), answer);
+        signUp(MOBILE, "游客");
         home = Robolectric.buildActivity(HomeActivity.class, SplashActivityTest.launch()).setup().get();
-    }
-
-    private static <Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> Object run(UseCase<Q, P> task, Q request, Object[] answer) {
-        answer[0] = null;
-        UseCaseHandler.getInstance().execute(task, request, new UseCase.UseCaseCallback<P>() {
-            @Override
-            public void onSuccess(P response) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void onError(String message) {
-                answer[0] = message;
-            }
-        });
-        idleUntil(() -> answer[0] != null);
-        return answer[0];
     }
 
     private <V extends View> V view(int id) {
@@ -192,7 +169,7 @@ public class HomeActivityTest extends ServerTest {
         idleUntil(() -> Source.userRepository.emptyUser());
         assertNull(Source.userRepository.getSaveUser());
         assertEquals(AccountActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("手机号或密码错误", run(new UserLoginTask(), new UserLoginTask.Request(MOBILE, "pw"), new Object[1]));
+        assertEquals("手机号或密码错误", run(new UserLoginTask(), new UserLoginTask.Request(MOBILE, "pw")));
     }
 
     @Test

@@ -68,7 +68,7 @@ public class ItemActivityTest extends ItemPageTest {
         assertEquals(2, parent().pager.getAdapter().getCount());
 
         // my way: the exhibits the user liked, as the user centre keeps them
-        signIn("13800000009");
+        signUp("13800000009", "观众");
         long user = Source.userRepository.getUser().getId();
         run(new AddUserLikedTask(), new AddUserLikedTask.Request("EXHIBITS", 303, user));
         run(new GetExhibitsPageByUserTask(), new GetExhibitsPageByUserTask.Request(1, 100, user));
@@ -115,7 +115,7 @@ public class ItemActivityTest extends ItemPageTest {
         idleUntil(() -> "取消点赞".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.zan_yellow2, drawableOf(pageView(R.id.zanBtn)));
 
-        signIn("13800000008");
+        signUp("13800000008", "观众");
         click(R.id.zanBtn);
         idleUntil(() -> "点赞成功,加入到我的攻略".equals(ShadowToast.getTextOfLatestToast()));
         // the liked state shows on return

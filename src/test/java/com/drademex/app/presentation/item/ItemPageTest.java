@@ -10,11 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.drademex.app.ServerTest;
-import com.drademex.app.data.source.Source;
-import com.drademex.app.domain.interactor.AddUserTask;
-import com.drademex.app.domain.interactor.RandomValidataCodeTask;
-import com.drademex.app.domain.executor.UseCase;
-import com.drademex.app.domain.executor.UseCaseHandler;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -87,30 +82,5 @@ public abstract class ItemPageTest extends ServerTest {
     /** The resource an ImageView shows. */
     protected static int drawableOf(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Registers a visitor with the texted code; the app then holds the user. */
-    protected void signIn(String mobile) {
-        run(new RandomValidataCodeTask(), new RandomValidataCodeTask.Request(mobile));
-        int code = Integer.parseInt(server.lastCode(mobile));
-        run(new AddUserTask(), new AddUserTask.Request(mobile, "pw", "观众", code));
-    }
-
-    /** Runs a task as the app's presenters do; returns its response, or the error message. */
-    protected <Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> Object run(UseCase<Q, P> task, Q request) {
-        Object[] done = new Object[1];
-        UseCaseHandler.getInstance().execute(task, request, new UseCase.UseCaseCallback<P>() {
-            @Override
-            public void onSuccess(P response) {
-                done[0] = response;
-            }
-
-            @Override
-            public void onError(String error) {
-                done[0] = error;
-            }
-        });
-        idleUntil(() -> done[0] != null);
-        return done[0];
     }
 }

@@ -23,7 +23,7 @@ public class ItemCommentActivityTest extends ItemPageTest {
         click(R.id.commentBtn);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        signIn("13800000007");
+        signUp("13800000007", "观众");
         click(R.id.commentBtn);
         ItemCommentActivity comments = follow(ItemCommentActivity.class);
         ItemCommentFragment view = (ItemCommentFragment) comments.getSupportFragmentManager().findFragmentById(R.id.container);
