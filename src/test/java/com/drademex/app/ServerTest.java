@@ -2,7 +2,12 @@ package com.drademex.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.User;
@@ -18,8 +23,11 @@ import com.drademex.stubs.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -43,6 +51,10 @@ public abstract class ServerTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // so does FileProvider keep the folders of an earlier test's app in a static map
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = StubServer.start(0);
         Config.SERVER = "http://127.0.0.1:" + server.getPort();
         Config.UDP_HOST = "127.0.0.1";
@@ -80,6 +92,16 @@ public abstract class ServerTest {
         int code = Integer.parseInt(server.lastCode(mobile));
         return ((AddUserTask.Response) run(new AddUserTask(),
                 new AddUserTask.Request(mobile, "pw", nickname, code))).getUser();
+    }
+
+    /** Puts a camera app (one that answers ACTION_IMAGE_CAPTURE) on the device. */
+    protected static void installCamera() {
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Shoot");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(camera);
+        packages.addIntentFilterForActivity(camera, capture);
     }
 
     /** Runs the main looper until the condition holds (tasks answer on it from their worker threads). */

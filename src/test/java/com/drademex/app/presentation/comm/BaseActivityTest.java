@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 
-import org.junit.Before;
+import com.drademex.app.ServerTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,32 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaseActivityTest {
-
-    /**
-     * FileProvider keeps the folders it serves in a static map, but each test gets its own
-     * folders: forget those of an earlier test.
-     */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
+public class BaseActivityTest extends ServerTest {
 
     @Test
     public void go2CameraAsksForTheCameraThenStartsItWithAFileProviderUri() {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        // a camera app on the device
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Shoot");
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        installCamera();
 
         activity.go2Camera();
         // the camera waits for the grant

@@ -15,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-
-
 /**
  * Base of the exhibit screen tests: opens ItemActivity as a list does, finds the page on show and
  * clicks its views.

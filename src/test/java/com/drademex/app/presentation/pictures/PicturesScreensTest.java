@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +24,6 @@ import com.drademex.app.presentation.picturesupload.PicturesUploadActivity;
 import com.drademex.app.presentation.user.SignedInTest;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,23 +33,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 /**
  * The photo albums, the camera and the upload screen against the stand-in server, signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PicturesScreensTest extends SignedInTest {
-
-    /** FileProvider keeps the folders of an earlier test in a static map. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     private static PicturesActivity open() {
         return Robolectric.buildActivity(PicturesActivity.class, fromHomeMenu(R.id.pictures)).setup().get();
@@ -111,11 +97,7 @@ public class PicturesScreensTest extends SignedInTest {
         PicturesActivity activity = open();
         XRecyclerView grid = activity.findViewById(R.id.recyclerView);
         idleUntil(() -> grid.getAdapter() != null);
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Shoot");
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        installCamera();
 
         activity.findViewById(R.id.cameraBtn).performClick();
         shadowOf(activity).getNextStartedActivityForResult(); // the permission request
