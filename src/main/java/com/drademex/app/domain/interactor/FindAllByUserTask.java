@@ -1,7 +1,7 @@
 package com.drademex.app.domain.interactor;
 
-import com.drademex.app.data.Config;
 import com.google.gson.JsonElement;
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.SPic;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;

@@ -1,7 +1,7 @@
 package com.drademex.app.domain.interactor;
 
-import com.drademex.app.data.Config;
 import com.google.gson.reflect.TypeToken;
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.CommentNew;
 import com.drademex.app.data.cache.pojo.Page;
 import com.drademex.app.data.cache.serializer.JsonSerializer;

@@ -1,10 +1,10 @@
 package com.drademex.app.domain.interactor;
 
-import com.drademex.app.data.Config;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.HuiguTime;
 import com.drademex.app.data.cache.serializer.JsonSerializer;
 import com.drademex.app.data.net.ApiModel;

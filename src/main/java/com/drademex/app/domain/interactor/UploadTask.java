@@ -1,10 +1,10 @@
 package com.drademex.app.domain.interactor;
 
-import com.drademex.app.data.Config;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.User;
 import com.drademex.app.data.net.ApiModel;
 import com.drademex.app.data.net.ApiPackage;

@@ -1,9 +1,9 @@
 package com.drademex.app.presentation.guide;
 
-import com.drademex.app.data.Config;
 import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.Exhibits;
 import com.drademex.app.data.cache.pojo.exhibit.Row;
 import com.drademex.app.data.source.Source;

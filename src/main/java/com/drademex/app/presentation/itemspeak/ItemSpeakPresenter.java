@@ -1,9 +1,9 @@
 package com.drademex.app.presentation.itemspeak;
 
-import com.drademex.app.data.Config;
 import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 
+import com.drademex.app.data.Config;
 import com.drademex.app.presentation.util.TimeUtils;
 
 import java.io.IOException;

@@ -1,6 +1,5 @@
 package com.drademex.app.presentation.itemvideo;
 
-import com.drademex.app.data.Config;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import android.widget.VideoView;
 import butterknife.ButterKnife;
 
 import com.drademex.app.R;
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.IsLiked;
 import com.drademex.app.data.cache.pojo.ZNFY;
 import com.drademex.app.data.source.Source;

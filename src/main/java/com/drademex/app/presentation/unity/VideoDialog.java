@@ -1,6 +1,5 @@
 package com.drademex.app.presentation.unity;
 
-import com.drademex.app.data.Config;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -16,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.VideoView;
 
 import com.drademex.app.R;
+import com.drademex.app.data.Config;
 
 /**
  * Full-screen dialog that streams the video named by url and calls finishListener when playback

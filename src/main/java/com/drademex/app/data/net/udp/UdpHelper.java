@@ -1,8 +1,9 @@
 package com.drademex.app.data.net.udp;
 
-import com.drademex.app.data.Config;
 import android.net.wifi.WifiManager;
 import android.util.Log;
+
+import com.drademex.app.data.Config;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;

@@ -1,6 +1,5 @@
 package com.drademex.app.presentation.guide.view.widget;
 
-import com.drademex.app.data.Config;
 import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -16,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.drademex.app.R;
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.ZNFY;
 import com.drademex.app.presentation.itemdetail.widget.ItemPoint;
 import com.drademex.app.presentation.itemspeak.ItemSpeakContract;
