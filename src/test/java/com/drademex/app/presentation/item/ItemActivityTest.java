@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,15 +21,16 @@ import com.drademex.app.data.cache.pojo.Exhibits;
 import com.drademex.app.data.source.Source;
 import com.drademex.app.domain.interactor.AddUserLikedTask;
 import com.drademex.app.domain.interactor.FindExhibitsByPageTask;
-import com.drademex.app.domain.interactor.GetExhibitsPageByUserTask;
 import com.drademex.app.presentation.comm.BaseActivity;
 import com.drademex.app.presentation.comm.dialog.ShareDialog;
 import com.drademex.app.presentation.image.ImageActivity;
 import com.drademex.app.presentation.itemlocal.ItemLocalActivity;
 import com.drademex.app.presentation.picturesupload.PicturesUploadActivity;
+import com.drademex.app.presentation.user.UserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -54,21 +56,33 @@ public class ItemActivityTest extends ItemPageTest {
     }
 
     @Test
-    public void linesMyWayAndPastExhibitsOpenAtTheExhibit() {
+    public void aLikedExhibitOpensInThePagerOverMyLikes() {
+        long user = signUp("13800000009", "观众").getId();
+        for (int id : new int[]{101, 303}) {
+            run(new AddUserLikedTask(), new AddUserLikedTask.Request("EXHIBITS", id, user));
+        }
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        UserActivity.getInstance(home, UserActivity.TYPE_COLLECTION);
+        UserActivity likes = Robolectric.buildActivity(UserActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = likes.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        Intent item = shadowOf(likes).getNextStartedActivity();
+        assertEquals(3, item.getIntExtra("source", 0));
+
+        openItem(item);
+        assertEquals(2, parent().pager.getAdapter().getCount());
+        assertEquals(1, parent().pager.getCurrentItem());
+    }
+
+    @Test
+    public void linesAndPastExhibitsOpenAtTheExhibit() {
         // recommended line 103,102,101; hot line 101,102
         openItem(1, 1, 102);
         assertEquals(3, parent().pager.getAdapter().getCount());
         assertEquals(1, parent().pager.getCurrentItem());
         openItem(1, 2, 102);
         assertEquals(2, parent().pager.getAdapter().getCount());
-
-        // my way: the exhibits the user liked, as the user centre keeps them
-        signUp("13800000009", "观众");
-        long user = Source.userRepository.getUser().getId();
-        run(new AddUserLikedTask(), new AddUserLikedTask.Request("EXHIBITS", 303, user));
-        run(new GetExhibitsPageByUserTask(), new GetExhibitsPageByUserTask.Request(1, 100, user));
-        openItem(3, 3, 303);
-        assertEquals(1, parent().pager.getAdapter().getCount());
 
         // past exhibits, as the past-exhibits list keeps them
         Exhibits past = ((FindExhibitsByPageTask.Response) run(new FindExhibitsByPageTask(),

@@ -26,9 +26,15 @@ public abstract class ItemPageTest extends ServerTest {
 
     /** Starts the exhibit pager as ItemActivity.getInstance does and waits until the page of id shows. */
     protected void openItem(int pavilion, int source, int id) {
-        controller = Robolectric.buildActivity(ItemActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ItemActivity.class).putExtra("id", id).putExtra("pavilion", pavilion).putExtra("source", source)).setup();
+        openItem(new Intent(RuntimeEnvironment.getApplication(), ItemActivity.class)
+                .putExtra("id", id).putExtra("pavilion", pavilion).putExtra("source", source));
+    }
+
+    /** Starts the exhibit pager from the intent a screen sent and waits until its exhibit's page shows. */
+    protected void openItem(Intent intent) {
+        controller = Robolectric.buildActivity(ItemActivity.class, intent).setup();
         activity = controller.get();
+        int id = intent.getIntExtra("id", 0);
         idleUntil(() -> page() != null && page().id == id && page().getView() != null);
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drademex.app.R;
@@ -130,6 +131,9 @@ public class UserScreensTest extends SignedInTest {
         for (int i = 0; i < liked.length; i++) {
             row(list, i).findViewById(R.id.selected).performClick();
         }
+        // a row bound again shows its own marker: the ninth pick was refused
+        assertEquals(R.drawable.oval_normal, marker(row(list, 8)));
+        assertEquals(R.drawable.oval_focus, marker(row(list, 0)));
         likes.findViewById(R.id.right).performClick();
         Intent share = shadowOf(likes).getNextStartedActivity();
         assertEquals(UserActivity.TYPE_SHARE, share.getIntExtra("type", 0));
@@ -150,6 +154,10 @@ public class UserScreensTest extends SignedInTest {
         assertEquals(weixin.getPackageName(), shadowOf(sharePage).getNextStartedActivity().getPackage());
         shareDialog(sharePage).findViewById(R.id.qq).performClick();
         idleUntil(() -> "QQ 分享失败啦".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static int marker(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.selected)).getDrawable()).getCreatedFromResId();
     }
 
     /** Taps the toolbar's share and returns the dialog's view. */

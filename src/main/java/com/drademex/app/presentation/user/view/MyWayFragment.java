@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.drademex.app.R;
 import com.drademex.app.data.cache.pojo.ExhibitsByUser;
+import com.drademex.app.data.cache.pojo.exhibit.Row;
 import com.drademex.app.data.source.Source;
 import com.drademex.app.presentation.user.BaseView;
 import com.drademex.app.presentation.user.UserActivity;
@@ -75,6 +76,11 @@ public class MyWayFragment extends BaseView {
             }
         });
         collNewdapter = new CollNewdapter();
+        // A liked exhibit opens in the exhibit pager over the liked list (source 3).
+        collNewdapter.setClickCallBack(position -> {
+            Row row = collNewdapter.getData().get(position);
+            mPresenter.jump2ItemActivity(row.getPavilion_id(), row.getId(), 3);
+        });
         recyclerView.setAdapter(collNewdapter);
         // Must follow adapter creation: refresh calls onRefresh, which uses collNewdapter.
         recyclerView.refresh();

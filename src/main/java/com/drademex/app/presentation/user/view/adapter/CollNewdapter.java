@@ -163,6 +163,7 @@ public class CollNewdapter extends RecyclerView.Adapter<CollNewdapter.ViewHolder
                 selected.setVisibility(View.GONE);
             } else {
                 selected.setVisibility(View.VISIBLE);
+                selected.setImageResource(sels.contains(item) ? R.drawable.oval_focus : R.drawable.oval_normal);
                 selected.setOnClickListener(view -> {
                     // Membership uses Row's equals and hashCode, since the set is a HashSet.
                     if (sels.contains(item)) {
