@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drademex.app.R;
@@ -22,6 +21,7 @@ import com.drademex.app.domain.interactor.GetCommentNewByPageTask;
 import com.drademex.app.domain.interactor.UserLoginTask;
 import com.drademex.app.presentation.account.AccountActivity;
 import com.drademex.app.presentation.comm.dialog.ShareDialog;
+import com.drademex.app.presentation.guide.ProductTest;
 import com.drademex.app.presentation.item.ItemActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -132,8 +132,8 @@ public class UserScreensTest extends SignedInTest {
             row(list, i).findViewById(R.id.selected).performClick();
         }
         // a row bound again shows its own marker: the ninth pick was refused
-        assertEquals(R.drawable.oval_normal, marker(row(list, 8)));
-        assertEquals(R.drawable.oval_focus, marker(row(list, 0)));
+        assertEquals(R.drawable.oval_normal, ProductTest.icon(row(list, 8).findViewById(R.id.selected)));
+        assertEquals(R.drawable.oval_focus, ProductTest.icon(row(list, 0).findViewById(R.id.selected)));
         likes.findViewById(R.id.right).performClick();
         Intent share = shadowOf(likes).getNextStartedActivity();
         assertEquals(UserActivity.TYPE_SHARE, share.getIntExtra("type", 0));
@@ -154,10 +154,6 @@ public class UserScreensTest extends SignedInTest {
         assertEquals(weixin.getPackageName(), shadowOf(sharePage).getNextStartedActivity().getPackage());
         shareDialog(sharePage).findViewById(R.id.qq).performClick();
         idleUntil(() -> "QQ 分享失败啦".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static int marker(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.selected)).getDrawable()).getCreatedFromResId();
     }
 
     /** Taps the toolbar's share and returns the dialog's view. */
