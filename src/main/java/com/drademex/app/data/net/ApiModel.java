@@ -44,7 +44,7 @@ public class ApiModel {
      * The client is built on the first call and reused afterwards. Every request therefore shares
      * one connection pool, dispatcher and cookie jar.
      */
-    public OkHttpClient get() {
+    public synchronized OkHttpClient get() {
         if (okHttpClient == null) {
             okHttpClient = createApiClient().build();
         }
@@ -163,6 +163,7 @@ public class ApiModel {
                 apiPackage.doResponse(response.body().string());
             } else {
                 apiPackage.doFailure(response.message());
+                response.close();
             }
 
         } catch (IOException e) {
@@ -193,6 +194,8 @@ public class ApiModel {
                     json)).execute();
             if (response.isSuccessful()) {
                 bmpPackage.doResponse(response.body().bytes());
+            } else {
+                response.close();
             }
 
         } catch (IOException e) {
@@ -209,6 +212,7 @@ public class ApiModel {
                 apiPackage.doResponse(response.body().string());
             } else {
                 apiPackage.doFailure(response.message());
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

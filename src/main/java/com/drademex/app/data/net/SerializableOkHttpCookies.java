@@ -37,6 +37,7 @@ public class SerializableOkHttpCookies implements Serializable {
      * made in both methods.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
+        Cookie cookies = getCookies();
         out.writeObject(cookies.name());
         out.writeObject(cookies.value());
         out.writeLong(cookies.expiresAt());

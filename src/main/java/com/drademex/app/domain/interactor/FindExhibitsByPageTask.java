@@ -46,6 +46,7 @@ public class FindExhibitsByPageTask extends UseCase<FindExhibitsByPageTask.Reque
                 setUrl(Config.SERVER + "/museum/exhibits/findExhibitsByPage");
             } else {
                 setUrl(Config.SERVER + "/museum/exhibits/findExhibitsByLastDate");
+                getParams().put("lastData", lastData);
             }
             getParams().put("exhibitOption", exhibitOption);
         }

@@ -30,6 +30,9 @@ public class GetCommentNewByPageTask
                 if (response.getData() != null && response.getData().getRows() != null) {
                     rows.addAll(response.getData().getRows());
                 }
+            } else {
+                getUseCaseCallback().onError(apiPackage.getRESULT_MSG());
+                return;
             }
 
             requestValue.getParams().put("top", "a");
@@ -41,7 +44,8 @@ public class GetCommentNewByPageTask
                 Response response = new Response(apiPackage1);
                 if (response.getData() != null && response.getData().getRows() != null) {
                     rows.addAll(response.getData().getRows());
-
+                }
+                if (response.getData() != null) {
                     response.getData().setRows(rows);
                 }
                 getUseCaseCallback().onSuccess(response);

@@ -43,7 +43,7 @@ public class UdpHelper implements Runnable {
             }
             InetAddress serverAddr = InetAddress.getByName(Config.UDP_HOST);
 
-            int msg_length = message.length();
+            int msg_length = message.getBytes().length;
             byte[] messageByte = message.getBytes();
             DatagramPacket sPacket = new DatagramPacket(messageByte, msg_length, serverAddr, Config.UDP_PORT);
             // Replies longer than this 32 KB buffer are cut off by the socket.
@@ -54,7 +54,8 @@ public class UdpHelper implements Runnable {
                 // waiting for the reply.
                 Thread.sleep(3000);
             } catch (InterruptedException e1) {
-                e1.printStackTrace();
+                Thread.currentThread().interrupt();
+                return null;
             }
             Log.d("UDP", "UDP发送数据:" + message);
             datagramSocket.send(sPacket);
