@@ -100,8 +100,8 @@ public class BaseActivity extends AppCompatActivity {
                     authorizedOhter = false;
                     // denied without a rationale: the user has to enable it in the settings
                     if (!showTip) {
-                        // Once set, this flag is never cleared here, so later requests go straight
-                        // to the settings dialog.
+                        // Once set, later requests go straight to the settings dialog while the
+                        // permission stays denied.
                         authorizedOhter2Setting = true;
                     }
                     break;
@@ -128,7 +128,8 @@ public class BaseActivity extends AppCompatActivity {
     public void go2VerifyPermissionsOhter(PermissionCallback callback) {
         sharePermissionCallback = callback;
         if (!authorizedOhter) {
-            if (authorizedOhter2Setting) {
+            if (authorizedOhter2Setting && ActivityCompat.checkSelfPermission(this, PERMISSIONS_STREAM_SHARE[0])
+                    != PackageManager.PERMISSION_GRANTED) {
                 authorizedShare2SettingDlg();
             } else {
                 verifyPermissionsOhter();

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -46,5 +47,21 @@ public class BaseActivityTest extends ServerTest {
         File photo = new File(activity.filePath);
         assertTrue(photo.isFile());
         assertEquals(photo.getName(), output.getLastPathSegment());
+    }
+
+    @Test
+    public void aCameraDeniedForGoodThenGrantedInTheSettingsOpens() {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        installCamera();
+        activity.go2Camera();
+        shadowOf(activity).getNextStartedActivityForResult();
+        // denied with no rationale left to show: the next tap sends the user to the settings
+        activity.onRequestPermissionsResult(BaseActivity.REQUEST_STREAM_OHTER,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        activity.go2Camera();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE,
+                shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 }
