@@ -154,6 +154,12 @@ public class UserFragment extends BaseView {
                 break;
 
         }
+        // After recreation the child fragment manager has restored the page, and the pager shows
+        // that one rather than the new page.
+        Fragment restored = getChildFragmentManager().findFragmentById(R.id.viewPager);
+        if (restored != null) {
+            users.set(0, restored);
+        }
 
         // The child fragment manager is used because the pages are nested inside this fragment.
         userAdapter = new UserAdapter(getChildFragmentManager(), users);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.drademex.app.R;
+import com.drademex.app.data.cache.pojo.CommentNew;
 import com.drademex.app.data.cache.pojo.User;
 import com.drademex.app.data.source.Source;
 import com.drademex.app.domain.interactor.AddCommentTask;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +118,25 @@ public class UserScreensTest extends SignedInTest {
         assertEquals(ItemActivity.class.getName(), item.getComponent().getClassName());
         assertEquals(3, item.getIntExtra("pavilion", 0));
         assertEquals(302, item.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void myCommentsOutliveARotationAndListACommentWithNoUser() {
+        User user = signUp("13900000004", "观众丁");
+        run(new AddCommentTask(), new AddCommentTask.Request("EXHIBITS", 101, user.getId(), "评论"));
+        ActivityController<UserActivity> controller =
+                Robolectric.buildActivity(UserActivity.class, fromHomeMenu(R.id.usercomm)).setup();
+        XRecyclerView first = controller.get().findViewById(R.id.recyclerView);
+        idleUntil(() -> first.getAdapter().getItemCount() == 1);
+        // the restored page asks for the comments again and lists them
+        controller.recreate();
+        XRecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        UserFragment page = (UserFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.content);
+        page.updateGetCommentByPage(Collections.singletonList(new CommentNew()), false);
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.del).getVisibility());
+        assertEquals("", ((TextView) row(list, 1).findViewById(R.id.phone)).getText().toString());
     }
 
     @Test

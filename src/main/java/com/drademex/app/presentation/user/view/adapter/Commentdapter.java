@@ -115,14 +115,13 @@ public class Commentdapter extends RecyclerView.Adapter<Commentdapter.ViewHolder
                 del.setVisibility(View.INVISIBLE);
             } else {
                 long uid = Source.userRepository.getUser().getId();
-                long cid = cn.getUser().getId();
                 // Delete appears only when the signed-in user's id equals the comment author's id.
-                del.setVisibility(uid == cid ? View.VISIBLE : View.GONE);
+                del.setVisibility(cn.getUser() != null && uid == cn.getUser().getId() ? View.VISIBLE : View.GONE);
             }
             time.setText(DateUtils.convertToString(cn.getCreateTime()));
             comment.setText(cn.getWords());
             // mask the middle four digits of the mobile number
-            String phoneStr = cn.getUser().getMobile();
+            String phoneStr = cn.getUser() != null ? cn.getUser().getMobile() : "";
             // Needs 11 consecutive digits, for example 12345678901 becomes 123****8901. A shorter
             // run of digits is left unchanged.
             String regex = "(\\d{3})\\d{4}(\\d{4})";
