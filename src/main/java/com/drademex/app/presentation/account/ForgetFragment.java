@@ -108,6 +108,7 @@ public class ForgetFragment extends BaseView {
 
         getCode.setEnabled(false);
         delay = 60;
+        mTimer.cancel();
         mTimer = new Timer();
         // 一秒钟计时器
         mTimer.schedule(new TimerTask() {
@@ -247,5 +248,6 @@ public class ForgetFragment extends BaseView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mTimer.cancel();
     }
 }

@@ -98,6 +98,7 @@ public class RegisterFragment extends BaseView {
         }
         mPresenter.doRandomValidataCode(getKey(), phone);
         getCode.setEnabled(false);
+        mTimer.cancel();
         mTimer = new Timer();
         // The first tick comes after 1 s, then one every 1 s, on the Timer thread. View updates
         // are posted to the UI thread and skipped once the fragment has no activity. Starting from

@@ -199,6 +199,23 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
+    public void leavingTheForgottenPasswordScreenStopsItsTimers() {
+        AccountActivity activity = start(AccountActivity.TYPE_VISITOR);
+        click(activity, R.id.memberBtn);
+        long before = timers();
+        click(activity, R.id.forgotPassword);
+        type(activity, R.id.accountEditText, MOBILE);
+        typeCode(activity, MOBILE);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).left.performClick();
+        idleUntil(() -> timers() <= before);
+    }
+
+    /** The live threads of java.util.Timer. */
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
     public void passwordIsChangedAfterTheOldOneIsChecked() {
         register(MOBILE, "secret1");
         AccountActivity activity = fromUserCentre(R.id.passLayer);
