@@ -38,10 +38,10 @@ public class BitmapUtils {
         boolean resize = false;
         if (width > maxWidth || height > maxHeight) {
             float ratio;
-            // An image wider than tall that exceeds maxWidth is scaled by width; otherwise it is
-            // scaled by height. Example: 2000x1000 into 1000x1000 gives ratio 0.5 and a size of
+            // The side that needs the smaller ratio sets the scale, so both sides fit. Example:
+            // 2000x1000 into 1000x1000 is scaled by width, giving ratio 0.5 and a size of
             // 1000x500.
-            if (width > height && width > maxWidth) {
+            if ((float) maxWidth / width < (float) maxHeight / height) {
                 ratio = (float) maxWidth / width;
                 newHeight = (int) (height * ratio);
                 newWidth = maxWidth;

@@ -30,20 +30,20 @@ public class TitleUtils {
     }
 
     public static void resetBackAndTitle(Toolbar mToorbar, String title) {
-        mToorbar.left.setImageResource(R.drawable.backbtn);
         resetTitle(mToorbar, title);
+        mToorbar.left.setImageResource(R.drawable.backbtn);
     }
 
     public static void resetBackAndTitle(Toolbar mToorbar, String title,
                                          View.OnClickListener vl, View.OnClickListener information) {
         mToorbar.left.setImageResource(R.drawable.fanhui);
-        // A null listener keeps the one already set. A view holds a single click listener, so a
-        // non-null information replaces vl.
+        // A null listener keeps the one already set. Back goes on the left button, information on
+        // the right one.
         if (vl != null) {
             mToorbar.left.setOnClickListener(vl);
         }
         if (information != null) {
-            mToorbar.left.setOnClickListener(information);
+            mToorbar.right.setOnClickListener(information);
         }
         resetTitle(mToorbar, title);
     }
