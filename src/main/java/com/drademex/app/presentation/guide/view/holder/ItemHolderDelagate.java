@@ -42,10 +42,11 @@ public class ItemHolderDelagate implements ItemViewDelegate<Row> {
     @Override
     public void convert(ViewHolder holder, Row row, int position) {
         // A zero width means the cell is not laid out yet, so its column is unknown and both like
-        // labels stay hidden.
+        // labels stay hidden until the cell is bound again once it is laid out.
         if (holder.getConvertView().getWidth() == 0) {
             holder.getConvertView().findViewById(R.id.rightZanLayer).setVisibility(View.INVISIBLE);
             holder.getConvertView().findViewById(R.id.leftZanLayer).setVisibility(View.INVISIBLE);
+            holder.getConvertView().post(() -> convert(holder, row, position));
         } else if (holder.getConvertView().getLeft() >= AndroidKit.screenWidth / 2) {
             holder.getConvertView().findViewById(R.id.leftZanLayer).setVisibility(View.INVISIBLE);
             holder.getConvertView().findViewById(R.id.rightZanLayer).setVisibility(View.VISIBLE);

@@ -35,9 +35,10 @@ public class ProductHolderDelagate implements ItemViewDelegate<Row> {
         // show the like count on the side matching the item's column
         if (holder.getConvertView().getWidth() == 0) {
             // A width of 0 means the view has not been laid out, so its column is unknown. Both
-            // counters stay hidden until a later bind.
+            // counters stay hidden until the row is bound again once it is laid out.
             holder.getConvertView().findViewById(R.id.rightZanLayer).setVisibility(View.INVISIBLE);
             holder.getConvertView().findViewById(R.id.leftZanLayer).setVisibility(View.INVISIBLE);
+            holder.getConvertView().post(() -> convert(holder, row, position));
         } else if (holder.getConvertView().getLeft() >= AndroidKit.screenWidth / 2) {
             // A left edge at or past half the screen width counts as the right column. On a 1080
             // px screen, a left edge of 540 shows the right counter.
