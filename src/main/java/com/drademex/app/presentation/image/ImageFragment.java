@@ -50,11 +50,12 @@ public class ImageFragment extends Fragment implements ImageContract.View {
         ButterKnife.bind(this, view);
         imageViewTouch.enable();
         imageViewTouch.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // The URL goes through Config.URLEncoder first. The image is decoded at screen size, not
-        // at its full size.
+        // The URL goes through Config.URLEncoder first. The image is decoded to fit inside the
+        // screen, keeping its proportions, not at its full size.
         Picasso.with(AndroidKit.getContext())
                 .load(Config.URLEncoder(imageUrl))
                 .resize(AndroidKit.screenWidth, AndroidKit.screenHeight)
+                .centerInside()
                 .into(imageViewTouch);
         return view;
     }

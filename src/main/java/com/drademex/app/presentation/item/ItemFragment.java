@@ -353,7 +353,7 @@ public class ItemFragment extends Fragment implements ItemContract.View
 		if(this.id == id && root != null)
 		{
 			exhibitImgs = Source.exhibitsRepository.getExhibitImg(id);
-			if(exhibitImgs != null)
+			if(exhibitImgs != null && exhibitImgs.size() > 0)
 			{
 				innerNpControl.setVisibility(1 == exhibitImgs.size() ? View.GONE : View.VISIBLE);
 				exhibitImgsIndex = 0;
@@ -486,7 +486,10 @@ public class ItemFragment extends Fragment implements ItemContract.View
 							}
 
 							@Override
-							public void onError(String error) {}
+							public void onError(String error)
+							{
+								AndroidKit.toast("点赞失败");
+							}
 						});
 	}
 
@@ -545,7 +548,7 @@ public class ItemFragment extends Fragment implements ItemContract.View
 		if(root != null)
 		{
 			exhibitImgs = Source.exhibitsRepository.getExhibitImg(id);
-			if(exhibitImgs != null)
+			if(exhibitImgs != null && exhibitImgs.size() > 0)
 			{
 				innerNpControl.setVisibility(1 == exhibitImgs.size() ? View.GONE : View.VISIBLE);
 				exhibitImgsIndex = 0;

@@ -15,6 +15,7 @@ import com.drademex.app.domain.interactor.IsLikedTask;
 import com.drademex.app.presentation.item.model.ItemParams;
 import com.drademex.app.presentation.itemlocal.ItemLocalActivity;
 import com.drademex.app.presentation.util.ActivityUtils;
+import com.drademex.app.presentation.util.AndroidKit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,14 +153,13 @@ public class ItemPresenter implements ItemContract.Presenter {
         } else {
             if (popAll) {
                 // With popAll, the top entry is removed and shown. If entries remain,
-                // ItemLocalActivity opens with the popped pavilion and source but the next entry's
-                // id. For example, the stack [{1,0,5},{2,1,9}] pops {2,1,9} and opens pavilion 2,
-                // source 1, id 5.
+                // ItemLocalActivity opens with the next entry. For example, the stack
+                // [{1,0,5},{2,1,9}] pops {2,1,9} and opens pavilion 1, source 0, id 5.
                 int[] t = params.remove(params.size() - 1);
                 mView.updateParams(t[0], t[1], t[2]);
                 if (params.size() > 0) {
                     int[] p = params.get(params.size() - 1);
-                    ItemLocalActivity.getInstance(((Fragment) mView).getActivity(), t[0], t[1], p[2], false);
+                    ItemLocalActivity.getInstance(((Fragment) mView).getActivity(), p[0], p[1], p[2], false);
                 }else{
                     ((Fragment) mView).getActivity().finish();
                     // When the last entry is popped, the activity finishes. If setReturnMapParams
@@ -193,6 +193,7 @@ public class ItemPresenter implements ItemContract.Presenter {
                 new UseCase.UseCaseCallback<FindExhibitsByPageTask.Response>() {
                     @Override
                     public void onError(String error) {
+                        AndroidKit.toast("加载失败");
                     }
 
                     @Override
@@ -219,6 +220,7 @@ public class ItemPresenter implements ItemContract.Presenter {
                 new UseCase.UseCaseCallback<GetHotLineTask.Response>() {
                     @Override
                     public void onError(String error) {
+                        AndroidKit.toast("加载失败");
                     }
 
                     @Override
@@ -239,6 +241,7 @@ public class ItemPresenter implements ItemContract.Presenter {
                 new UseCase.UseCaseCallback<GetRecommendLineTask.Response>() {
                     @Override
                     public void onError(String error) {
+                        AndroidKit.toast("加载失败");
                     }
 
                     @Override

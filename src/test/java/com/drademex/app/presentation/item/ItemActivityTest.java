@@ -10,14 +10,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drademex.app.R;
+import com.drademex.app.data.Config;
 import com.drademex.app.data.cache.pojo.Exhibits;
+import com.drademex.app.data.cache.pojo.exhibit.ExhibitImg;
+import com.drademex.app.data.repository.ExhibitsRepositoryImpl;
 import com.drademex.app.data.source.Source;
 import com.drademex.app.domain.interactor.AddUserLikedTask;
 import com.drademex.app.domain.interactor.FindExhibitsByPageTask;
@@ -32,10 +37,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemActivityTest extends ItemPageTest {
@@ -91,6 +100,30 @@ public class ItemActivityTest extends ItemPageTest {
         int id = past.getRows().get(past.getRows().size() - 1).getId();
         openItem(8, 4, id);
         assertEquals(past.getRows().size() - 1, parent().pager.getCurrentItem());
+    }
+
+    @Test
+    public void aFailedFetchOfTheExhibitsIsTold() {
+        Config.SERVER = "http://127.0.0.1:1";
+        controller = Robolectric.buildActivity(ItemActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ItemActivity.class).putExtra("id", 101).putExtra("pavilion", 1).putExtra("source", 0)).setup();
+        idleUntil(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anEmptyImageListShowsNoImage() {
+        Source.exhibitsRepository = new ExhibitsRepositoryImpl() {
+            @Override
+            public List<ExhibitImg> getExhibitImg(int pid) {
+                return new ArrayList<>();
+            }
+        };
+        openItem(1, 0, 101);
+        idleUntil(this::imagesShown);
+        // the presenter's answer reaches the page as well
+        page().exhibitImgs = null;
+        parent().getPresenter().doGetExhibitsImgTask(101);
+        idleUntil(this::imagesShown);
     }
 
     @Test
@@ -151,6 +184,17 @@ public class ItemActivityTest extends ItemPageTest {
     }
 
     @Test
+    public void backFromAnotherPavilionsExhibitOpensTheMapOfTheOneBefore() {
+        openItem(1, 0, 101);
+        controller.newIntent(new Intent(activity, ItemActivity.class)
+                .putExtra("newLocal", 1).putExtra("params", new int[]{13, 0, 1301}));
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Intent map = started(ItemLocalActivity.class);
+        assertEquals(1, map.getIntExtra("pavilion", 0));
+        assertEquals(101, map.getIntExtra("id", 0));
+    }
+
+    @Test
     public void shareCameraAndWcOpenTheirScreens() throws Exception {
         openItem(1, 0, 102);
         click(R.id.shareBtn);
@@ -162,7 +206,16 @@ public class ItemActivityTest extends ItemPageTest {
         assertTrue(new File(activity.getCacheDir(), "share.png").length() > 0);
 
         click(R.id.wcBtn);
-        assertEquals("wc.png", started(ImageActivity.class).getStringExtra("imageUrl"));
+        ImageActivity wc = follow(ImageActivity.class);
+        assertEquals("wc.png", wc.getIntent().getStringExtra("imageUrl"));
+        // the square image stays square on the tall screen
+        ImageView shown = wc.findViewById(R.id.imageViewTouch);
+        idleUntil(() -> {
+            // Picasso hands its results on in batches, 200 ms apart on the clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shown.getDrawable() != null;
+        });
+        assertEquals(shown.getDrawable().getIntrinsicWidth(), shown.getDrawable().getIntrinsicHeight());
 
         installCamera();
         click(R.id.cameraBtn);
