@@ -26,10 +26,15 @@ public class ItemFullActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         translucentStatus();
         setContentView(R.layout.container);
-        ItemFullFragment fragment = ItemFullFragment.newInstance(getIntent().getStringExtra("fullImg"),
-                getIntent().getStringExtra("center"));
-        ActivityUtils.addFragmentToActivity(
-                getSupportFragmentManager(), fragment, R.id.container);
+        // After recreation the fragment manager has already restored the fragment, so a new one is
+        // added only when none is found.
+        ItemFullFragment fragment = (ItemFullFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment == null) {
+            fragment = ItemFullFragment.newInstance(getIntent().getStringExtra("fullImg"),
+                    getIntent().getStringExtra("center"));
+            ActivityUtils.addFragmentToActivity(
+                    getSupportFragmentManager(), fragment, R.id.container);
+        }
         // The constructor attaches itself by calling setPresenter on the fragment. The fragment's
         // loadData relies on that presenter.
         new ItemFullPresenter(fragment);

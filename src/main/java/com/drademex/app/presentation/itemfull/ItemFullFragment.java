@@ -73,16 +73,16 @@ public class ItemFullFragment extends Fragment implements ItemFullContract.View 
 
     private void loadData() {
         File file;
-        // Absolute URLs are cached under their last path segment, so a URL ending in /a/b.jpg
-        // becomes b.jpg. Relative paths are encoded only for the request. The file keeps the raw
-        // path as its name.
+        // URLs and relative paths alike are cached under their last path segment, so a URL ending
+        // in /a/b.jpg becomes b.jpg, the name the presenter downloads to. Relative paths are
+        // encoded only for the request.
         if (fullImg.startsWith("http")) {
             url = fullImg;
             String name = url.substring(url.lastIndexOf("/") + 1);
             file = new File(getActivity().getExternalFilesDir(null), name);
         } else {
             url = Config.URLEncoder(fullImg);
-            file = new File(getActivity().getExternalFilesDir(null), fullImg);
+            file = new File(getActivity().getExternalFilesDir(null), fullImg.substring(fullImg.lastIndexOf("/") + 1));
         }
         // An existing regular file is shown directly. Otherwise the presenter downloads to a file
         // of the same name in the external files dir.
@@ -100,6 +100,12 @@ public class ItemFullFragment extends Fragment implements ItemFullContract.View 
 
     @Override
     public void onFullImage(File file) {
+        // A failed download (null) has been told by a toast; nothing is left loading.
+        if (file == null) {
+            progress.setVisibility(View.GONE);
+            info.setVisibility(View.INVISIBLE);
+            return;
+        }
         load(file);
     }
 

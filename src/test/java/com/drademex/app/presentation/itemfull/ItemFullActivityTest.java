@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,6 +53,17 @@ public class ItemFullActivityTest extends ItemPageTest {
 
         ItemFullFragment second = fullImage(Robolectric.buildActivity(ItemFullActivity.class, intent).setup().get());
         assertEquals("", second.info.getText().toString());
+        // a path in a folder is looked for where the download saves it, under its last segment
+        ItemFullFragment nested = fullImage(Robolectric.buildActivity(ItemFullActivity.class,
+                new Intent(intent).putExtra("fullImg", "full/exhibit801.png")).setup().get());
+        idleUntil(() -> nested.tip.getVisibility() == View.VISIBLE);
+
+        // turned, the screen keeps one image and downloads it again when the file is gone
+        ActivityController<ItemFullActivity> turned = Robolectric.buildActivity(ItemFullActivity.class, intent).setup();
+        assertTrue(file.delete());
+        turned.recreate();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().size());
+        idleUntil(() -> file.isFile() && fullImage(turned.get()).tip.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -63,6 +75,7 @@ public class ItemFullActivityTest extends ItemPageTest {
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertFalse(new File(full.getActivity().getExternalFilesDir(null), "exhibit901.png").exists());
         assertEquals(View.INVISIBLE, full.info.getVisibility());
+        assertEquals(View.GONE, full.progress.getVisibility());
     }
 
     /** Records the thread the presenter reports on. */
