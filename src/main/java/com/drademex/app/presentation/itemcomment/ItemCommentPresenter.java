@@ -69,7 +69,7 @@ public class ItemCommentPresenter implements ItemCommentContract.Presenter {
 
             @Override
             public void onError(String str) {
-
+                AndroidKit.toast("加载失败");
             }
         });
     }
@@ -95,7 +95,7 @@ public class ItemCommentPresenter implements ItemCommentContract.Presenter {
 
             @Override
             public void onError(String str) {
-
+                AndroidKit.toast("发送失败");
             }
         });
     }

@@ -52,9 +52,12 @@ public class ItemPointActivity extends BaseActivity {
         if(-1 == id){
             String title = getIntent().getStringExtra("title");
             String words = getIntent().getStringExtra("words");
-            ItemPointZnfyFragment fragment = ItemPointZnfyFragment.newInstance(title,words);
-            ActivityUtils.addFragmentToActivity(
-                    getSupportFragmentManager(), fragment, R.id.container);
+            // A recreated activity keeps the fragment the fragment manager restored.
+            if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+                ItemPointZnfyFragment fragment = ItemPointZnfyFragment.newInstance(title,words);
+                ActivityUtils.addFragmentToActivity(
+                        getSupportFragmentManager(), fragment, R.id.container);
+            }
         }else {
             int pavilion = getIntent().getIntExtra("pavilion", 0);
             int source = getIntent().getIntExtra("source", 0);

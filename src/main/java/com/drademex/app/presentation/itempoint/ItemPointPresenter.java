@@ -42,6 +42,8 @@ public class ItemPointPresenter implements ItemPointContract.Presenter {
             UseCaseHandler.getInstance().execute(getExhibitsTypicalTask, new GetExhibitsTypicalTask.Request(id), new UseCase.UseCaseCallback<GetExhibitsTypicalTask.Response>() {
                 @Override
                 public void onSuccess(GetExhibitsTypicalTask.Response response) {
+                    // A fragment that has left its screen takes no answer.
+                    if (((Fragment) mView).getActivity() == null) return;
                     ActivityUtils.dismiss(((Fragment)mView).getChildFragmentManager());
                     // Stored before notifying, because the view and its pages read the row, not
                     // the response.
@@ -51,6 +53,7 @@ public class ItemPointPresenter implements ItemPointContract.Presenter {
 
                 @Override
                 public void onError(String msg) {
+                    if (((Fragment) mView).getActivity() == null) return;
                     ActivityUtils.dismiss(((Fragment)mView).getChildFragmentManager());
                 }
             });

@@ -128,8 +128,9 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
                 if (mView instanceof Fragment) {
                     if (mView != null && ((Fragment) mView).getActivity() != null) {
                         ((Fragment) mView).getActivity().runOnUiThread(() -> {
-                            // While paused, the counter does not advance.
-                            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                            // While paused, the counter does not advance; a tick that comes
+                            // after completion, stop or destroy finds the player released.
+                            if (STATE_READY == type && mediaPlayer.isPlaying()) {
                                 rest = rest + 1;
                                 // Seconds are scaled to ms to match the seek bar maximum.
                                 mView.updateSeekBar(rest * 1000);

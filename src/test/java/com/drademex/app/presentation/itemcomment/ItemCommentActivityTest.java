@@ -42,6 +42,13 @@ public class ItemCommentActivityTest extends ItemPageTest {
         TextView content = view.recyclerView.getChildAt(0).findViewById(R.id.content);
         assertEquals("纹饰精美", content.getText().toString());
         assertEquals("", view.editText.getText().toString());
+
+        // a send that fails is told, and the text stays for another try
+        com.drademex.app.data.Config.SERVER = "http://127.0.0.1:1";
+        view.editText.setText("器形端庄");
+        tap(view.send);
+        idleUntil(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("器形端庄", view.editText.getText().toString());
     }
 
     @Test

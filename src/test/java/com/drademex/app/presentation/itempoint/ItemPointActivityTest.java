@@ -10,6 +10,7 @@ import android.widget.VideoView;
 
 import com.drademex.app.R;
 import com.drademex.app.data.Config;
+import com.drademex.app.domain.interactor.GetExhibitsTypicalTask;
 import com.drademex.app.presentation.item.ItemPageTest;
 import com.drademex.app.presentation.unity.VideoDialog;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemPointActivityTest extends ItemPageTest {
@@ -48,14 +50,22 @@ public class ItemPointActivityTest extends ItemPageTest {
         tap(dialog.getView().findViewById(R.id.close));
         idleUntil(() -> !dialog.isAdded());
         assertEquals(View.VISIBLE, first.close.getVisibility());
+
+        // left before the typicals come (setup's visible() would take them on the looper first)
+        click(R.id.pointBtn);
+        Robolectric.buildActivity(ItemPointActivity.class, started(ItemPointActivity.class))
+                .create().start().resume().pause().stop().destroy();
+        run(new GetExhibitsTypicalTask(), new GetExhibitsTypicalTask.Request(103));
     }
 
     @Test
     public void titleAndWordsModeFromTheTopicPage() {
         // as ItemPointActivity.getInstance(activity, title, words) builds it
         Intent intent = new Intent().putExtra("id", -1).putExtra("title", "铸造").putExtra("words", "范铸法");
-        ItemPointActivity points = Robolectric.buildActivity(ItemPointActivity.class,
-                intent.setClass(RuntimeEnvironment.getApplication(), ItemPointActivity.class)).setup().get();
+        ActivityController<ItemPointActivity> turned = Robolectric.buildActivity(ItemPointActivity.class,
+                intent.setClass(RuntimeEnvironment.getApplication(), ItemPointActivity.class)).setup().recreate();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().size());
+        ItemPointActivity points = turned.get();
         ItemPointZnfyFragment page = (ItemPointZnfyFragment) points.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals("铸造", page.name.getText().toString());
         assertEquals("范铸法", page.desc.getText().toString());

@@ -24,7 +24,7 @@ import java.time.Duration;
 public class ItemSpeakActivityTest extends ItemPageTest {
 
     @Test
-    public void narrationPlaysPausesSeeksAndResetsOnCompletion() {
+    public void narrationPlaysPausesSeeksAndResetsOnCompletion() throws InterruptedException {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Config.SERVER + "/museum/static/images/guide.mp3"),
                 new ShadowMediaPlayer.MediaInfo(125000, 0));
         openItem(1, 0, 101);
@@ -57,5 +57,18 @@ public class ItemSpeakActivityTest extends ItemPageTest {
         assertFalse(view.seekBar.isEnabled());
         assertEquals(R.drawable.play, drawableOf(view.play));
         assertEquals("00:02:05 / 00:02:05", view.timeTextView.getText().toString());
+
+        // a tick of the timer waits when playback completes
+        tap(view.play);
+        idleUntil(() -> presenter.mediaPlayer.isPlaying());
+        MediaPlayer second = presenter.mediaPlayer;
+        // as a device does, a released player throws
+        shadowOf(second).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        for (int i = 0; i < 300 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        shadowOf(second).invokeCompletionListener();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.play, drawableOf(view.play));
     }
 }
