@@ -117,6 +117,8 @@ public class ItemDetailFragment extends Fragment implements ItemDetailContract.V
             }
             FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
             viewPager.setAdapter(adapter);
+            // Each resume comes here again, so the listeners of the last time go first.
+            viewPager.clearOnPageChangeListeners();
             indicator.setViewPager(viewPager);
             // onPageSelected fires only on a page change, so the current page's title is set here
             // first.

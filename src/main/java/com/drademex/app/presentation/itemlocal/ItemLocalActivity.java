@@ -168,7 +168,7 @@ public class ItemLocalActivity extends BaseActivity{
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_STREAM:
-                authorized = true;
+                authorized = grantResults.length > 0;
                 for (int grantResult : grantResults) {
                     // Assigns and tests in one step. The first denied result stops the loop with
                     // authorized left false.

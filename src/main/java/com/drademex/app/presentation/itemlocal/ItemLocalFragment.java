@@ -34,6 +34,7 @@ import com.drademex.app.presentation.util.FontUtils;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -132,7 +133,9 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
     LinearLayout qianbiLayer;
     private void onQianbiTouchEvent(String key) {
         try {
-            Bitmap qb = BitmapFactory.decodeStream(getResources().getAssets().open("qianbi/"+key+".png"));
+            InputStream in = getResources().getAssets().open("qianbi/"+key+".png");
+            Bitmap qb = BitmapFactory.decodeStream(in);
+            in.close();
             qbWidth  = qb.getWidth();
             qbHeight = qb.getHeight();
             qianbi.setImageBitmap(qb);
@@ -184,8 +187,9 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
         float pWhX = pWs / DESTWIDTH;
         float pWhY = pWh / DESTHEIGHT;
 
-        // Converts a view touch into 1080x1920 reference pixels. For example, if the bitmap is
-        // shown 540 wide, pWhX is 0.5, and a tap 270 px right of its left edge gives pX 540.
+        // Converts a view touch into pixels of the 1080x1920 canvas, where the markers and their
+        // touch rects lie. For example, if the bitmap is shown 540 wide, pWhX is 0.5, and a tap
+        // 270 px right of its left edge gives pX 540.
         pX = pX / pWhX;
         pY = pY / pWhY;
         Log.i("MyLogger Real X and Y ",  pX + "  " + pY);
@@ -385,18 +389,18 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
                     int paintX = x - green.getWidth()/2;
                     int paintY = y - green.getHeight();
                     canvas.drawBitmap(green, paintX, paintY, paint);
-                    row.rectF.left   = row.getX() - green.getWidth()/2;
-                    row.rectF.right  = row.getX() - green.getWidth()/2 + green.getWidth();
-                    row.rectF.top    = row.getY() - green.getHeight();
-                    row.rectF.bottom = row.getY() ;
+                    row.rectF.left   = x - green.getWidth()/2;
+                    row.rectF.right  = x - green.getWidth()/2 + green.getWidth();
+                    row.rectF.top    = y - green.getHeight();
+                    row.rectF.bottom = y ;
                 }else{
                     int paintX = x - red.getWidth()/2;
                     int paintY = y - red.getHeight();
                     canvas.drawBitmap(red, paintX, paintY, paint);
-                    row.rectF.left   = row.getX() - red.getWidth()/2;
-                    row.rectF.right  = row.getX() - red.getWidth()/2 + red.getWidth();
-                    row.rectF.top    = row.getY() - red.getHeight();
-                    row.rectF.bottom = row.getY() ;
+                    row.rectF.left   = x - red.getWidth()/2;
+                    row.rectF.right  = x - red.getWidth()/2 + red.getWidth();
+                    row.rectF.top    = y - red.getHeight();
+                    row.rectF.bottom = y ;
                 }
             }
         }

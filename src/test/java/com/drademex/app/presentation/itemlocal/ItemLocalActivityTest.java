@@ -44,8 +44,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemLocalActivityTest extends ServerTest {
@@ -181,6 +185,17 @@ public class ItemLocalActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         tapMap(300, 480);
+        assertArrayEquals(new int[]{13, 0, 339}, openedItem());
+    }
+
+    @Test
+    public void onASmallerMapAMarkerIsTappedWhereItIsDrawn() throws Exception {
+        ByteArrayOutputStream half = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(540, 960, BufferedImage.TYPE_INT_RGB), "png", half);
+        Source.exhibitsRepository.putMap(13, half.toByteArray());
+        open(13, 0, 1301, false);
+        // 339 at (300,500) hangs 20x20 above (150,250) on the half-size map
+        tapMap(150, 245);
         assertArrayEquals(new int[]{13, 0, 339}, openedItem());
     }
 

@@ -43,6 +43,9 @@ public class MyImageViewTouch extends ImageViewTouch {
         // reported.
         pointUp = true;
         break;
+      case MotionEvent.ACTION_CANCEL:
+        pointUp = false;
+        break;
       case MotionEvent.ACTION_UP:
         if (onUpListener != null) {
           if (pointUp) { // end of a multi-finger gesture, not a tap
