@@ -3,6 +3,7 @@ package com.drademex.app.presentation.guide;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +98,10 @@ public class GuideFragment extends BaseView {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            getActivity().runOnUiThread(() -> {
+            FragmentActivity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(() -> {
+                if (getActivity() == null) return;
                 switch (type) {
                     case GuideActivity.TYPE_PRODUCT:
                         ((GuideActivity)getActivity()).getPresenter().doFindExhibitsByPage();

@@ -355,10 +355,10 @@ public class GuidePresenter implements GuideContract.Presenter {
 
     @Override
     public void stopVoice() {
-        // Only a player that reports isPlaying is stopped and released. A player still preparing
-        // or already completed keeps its reference.
-        if (mediaPlayer!=null&&mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // Only a player that reports isPlaying is stopped; any player, also one still preparing
+        // or already completed, is released, so it cannot start later.
+        if (mediaPlayer!=null) {
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }

@@ -23,20 +23,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest extends ServerTest {
 
-    /** Opens the guide as home's buttons do: GuideActivity.getInstance(activity, type, pavilion). */
-    public static GuideActivity open(int type, int pavilion) {
+    /** The guide as home's buttons start it: GuideActivity.getInstance(activity, type, pavilion). */
+    public static ActivityController<GuideActivity> guide(int type, int pavilion) {
         Intent intent = new Intent().putExtra("type", type).putExtra("pavilion", pavilion)
                 .setClassName("com.drademex.app", GuideActivity.class.getName());
-        return Robolectric.buildActivity(GuideActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GuideActivity.class, intent);
+    }
+
+    /** Opens the guide as home's buttons do. */
+    public static GuideActivity open(int type, int pavilion) {
+        return guide(type, pavilion).setup().get();
     }
 
     /** The grid's cell at index, once laid out on a 1080 x 1920 screen. */
@@ -122,9 +129,28 @@ public class ProductTest extends ServerTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         assertEquals(R.drawable.voiceplay, icon(cell(activity, 0).findViewById(R.id.line)));
 
+        // row 1 tapped while row 0's audio still prepares: row 0's player is let go and never starts
+        cell(activity, 0).findViewById(R.id.line).performClick();
         cell(activity, 1).findViewById(R.id.line).performClick();
-        idleUntil(() -> players.size() == 2 && players.get(1).isPlaying());
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idleUntil(() -> players.size() == 3 && players.get(2).isPlaying());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(2)).getState());
+    }
+
+    @Test
+    public void leavingWithinASecondOfOpeningAsksForNothing() throws InterruptedException {
+        // the page asks for its exhibits a second after it opens; an exception on any thread ends the app
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            guide(GuideActivity.TYPE_PRODUCT, 1).create().start().resume().pause().stop().destroy();
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 }
