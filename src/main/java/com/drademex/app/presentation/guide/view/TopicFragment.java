@@ -1,6 +1,7 @@
 package com.drademex.app.presentation.guide.view;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -425,8 +426,11 @@ public class TopicFragment extends BaseView {
     }
 
     private void startTimer() {
-        // onResume creates a new Timer each time and onStop cancels it, so at most one timer runs
-        // while the fragment is visible.
+        // onResume creates a new Timer each time, cancelling the one before, and onStop cancels it,
+        // so at most one timer runs while the fragment is visible.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimerTask = new TimerTask() {
             @Override
@@ -437,10 +441,14 @@ public class TopicFragment extends BaseView {
                     return;
                 }
 
-                if (getActivity() == null) {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
                     return;
                 }
-                getActivity().runOnUiThread(() -> topicViews.get(0).updateTime());
+                // The pages may be gone by the time the main thread runs this.
+                activity.runOnUiThread(() -> {
+                    if (topicViews.size() > 0) topicViews.get(0).updateTime();
+                });
             }
         };
         // Runs at once and then every 1000 ms, refreshing the time shown on page 0.

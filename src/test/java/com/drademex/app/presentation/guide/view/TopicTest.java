@@ -2,6 +2,7 @@ package com.drademex.app.presentation.guide.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static com.drademex.app.presentation.guide.ProductTest.click;
 import static com.drademex.app.presentation.guide.ProductTest.icon;
 import static com.drademex.app.presentation.guide.ProductTest.openedFrom;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -27,12 +29,15 @@ import com.drademex.app.presentation.itemvideo.ItemVideoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest extends ServerTest {
@@ -119,6 +124,25 @@ public class TopicTest extends ServerTest {
 
         page.play.performClick();
         assertEquals(R.drawable.play, icon(page.play));
+    }
+
+    @Test
+    public void theVideoClockRunsOnceAfterAPauseAndOutlivesItsPage() throws InterruptedException {
+        ActivityController<GuideActivity> guide = ProductTest.guide(GuideActivity.TYPE_TOPIC, 6).setup();
+        TopicFragment topic = topic(guide.get());
+        idleUntil(() -> topic.topicViews.size() == 1);
+        Timer first = topic.mTimer;
+        guide.pause().resume();
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
+        // a tick is posted, then the pavilion changes to one with no topic page
+        Thread.sleep(1500);
+        topic.updateFindSpeclalByPavilion(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, topic.topicViews.size());
     }
 
     @Test
