@@ -52,7 +52,7 @@ public class WallPaperFragment2 extends BaseView {
     private Wallpaper wallpaper;
     private boolean isliked;
     /**
-     * Changed only by onPageSelected; starts at 0, and rebuilding the pages does not reset it.
+     * Changed by onPageSelected; starts at 0, and rebuilding the pages resets it to 0 with the pager.
      */
     private int position;
     public static WallPaperFragment2 newInstance() {
@@ -219,6 +219,7 @@ public class WallPaperFragment2 extends BaseView {
             }
             adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
             viewPager.setAdapter(adapter);
+            position = 0;
             indicator.setViewPager(viewPager);
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override

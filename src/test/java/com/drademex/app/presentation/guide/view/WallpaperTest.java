@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.drademex.app.R;
 import com.drademex.app.ServerTest;
+import com.drademex.app.domain.executor.UseCase;
+import com.drademex.app.domain.executor.UseCaseHandler;
 import com.drademex.app.presentation.guide.GuideActivity;
 import com.drademex.app.presentation.guide.ProductTest;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -26,12 +28,16 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest extends ServerTest {
@@ -89,6 +95,43 @@ public class WallpaperTest extends ServerTest {
         assertEquals(View.INVISIBLE, wall.menuLike.getVisibility());
         click(wall.backBtn);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPageLeftBeforeItsDownloadRunsStillSavesItsFile() throws InterruptedException {
+        ActivityController<GuideActivity> guide = ProductTest.guide(GuideActivity.TYPE_WALLPAPER, 1).setup();
+        WallPaperFragment2 wall = wallpapers(guide.get());
+        idleUntil(() -> wall.viewPager.getAdapter() != null);
+        File file = new File(guide.get().getExternalFilesDir(null), "wallpaper1.png");
+        idleUntil(() -> file.length() > 0);
+        // back on the screen the page downloads its file again, but both task threads are busy till it is left
+        file.delete();
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < 2; i++) {
+            UseCaseHandler.getInstance().execute(new UseCase<UseCase.RequestValues, UseCase.ResponseValue>() {
+                @Override
+                protected void executeUseCase(UseCase.RequestValues request) {
+                    try {
+                        busy.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }, null, null);
+        }
+        guide.pause().stop().start().resume();
+        guide.pause().stop().destroy();
+        // an exception on any thread ends the app
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            busy.countDown();
+            idleUntil(() -> file.length() > 0 || !crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.drademex.app.presentation.guide.view.widget;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,11 @@ public class WallPaperNewFragment2 extends BaseView {
     private float contentLength;
     private DownloadTask downloadTask = new DownloadTask();
     private Wallpaper.Row row;
+    /**
+     * True from the start of this page's download until it is done or has failed; the file is
+     * still being written meanwhile.
+     */
+    private volatile boolean downloading;
 
     public static WallPaperNewFragment2 newInstance() {
         return new WallPaperNewFragment2();
@@ -71,6 +77,10 @@ public class WallPaperNewFragment2 extends BaseView {
     public void onResume() {
         super.onResume();
         // A file already in place is shown directly; otherwise it is downloaded to that same path.
+        // While the download runs, it shows the file once done.
+        if (downloading) {
+            return;
+        }
         if (file.exists() && file.isFile()) {
             load(file);
         } else {
@@ -79,10 +89,13 @@ public class WallPaperNewFragment2 extends BaseView {
     }
 
     public void getFullImage() {
+        // Taken now: the page may be left before the download reports.
+        FragmentActivity activity = getActivity();
+        downloading = true;
         UseCaseHandler.getInstance().execute(downloadTask, new DownloadTask.Request(Config.URLEncoder(row.getImg()), true, file, new ProgressResponseBody.ProgressListener() {
             @Override
             public void onPreExecute(long contentLength) {
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     WallPaperNewFragment2.this.contentLength = contentLength;
                     info.setText("正在加载 0%");
                 });
@@ -90,12 +103,13 @@ public class WallPaperNewFragment2 extends BaseView {
 
             @Override
             public void update(long bytesRead, boolean done) {
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     // For example, 512000 of 1024000 bytes read shows 50%.
                     info.setText("正在加载 " + (int) ((double) bytesRead / (double) contentLength * 100.0) + "%");
                     if (done) {
                         info.setText("正在加载 " + 100 + "%");
                         // The file is shown only once the download reports done.
+                        downloading = false;
                         load(file);
                     }
                 });
@@ -107,6 +121,7 @@ public class WallPaperNewFragment2 extends BaseView {
                 // The partial file is deleted so the next onResume downloads it again rather than
                 // showing it.
                 FileUtils.deleteFile(file);
+                downloading = false;
             }
         }), new UseCase.UseCaseCallback<DownloadTask.Response>() {
             @Override
