@@ -490,7 +490,7 @@ public class HomeFragment extends Fragment {
     gestureLayer.setOnTouchListener((v, me) -> {
       switch (me.getAction()) {
         case MotionEvent.ACTION_DOWN: {
-          mPosX = me.getX();
+          mPosX = mCurPosX = me.getX();
           break;
         }
         case MotionEvent.ACTION_MOVE: {

@@ -106,6 +106,10 @@ public class HomeActivityTest extends ServerTest {
         swipe(100);
         assertEquals("历代货币馆", label(R.id.textView3));
         assertEquals("历代绘画馆", label(R.id.textView2));
+        // a tap after a swipe stays on the pavilion
+        view(R.id.gestureLayer).dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        view(R.id.gestureLayer).dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 200, 100, 0));
+        assertEquals("历代货币馆", label(R.id.textView3));
 
         View menu = view(R.id.userLayer);
         assertEquals(View.GONE, menu.getVisibility());
