@@ -238,7 +238,7 @@ public class WallPaperFragment extends BaseView {
                     // place.
                     wallPaperView.setLoad(true);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        if (ActivityCompat.checkSelfPermission(AndroidKit.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED) {
                             // Without write permission the image is shown but not cached, so the
                             // next load goes to the network again and doSave finds no file.

@@ -59,8 +59,8 @@ public class HomeMenu extends RelativeLayout {
     }
 
     /**
-     * None of the setters make an image VISIBLE again, so images hidden here stay hidden after a
-     * later setter call.
+     * Only setJiaju makes its icon VISIBLE again; the labels hidden here stay hidden after a later
+     * setter call, and so does the icon after any other setter.
      */
     public void setEmpty(){
         this.menuImage.setVisibility(View.INVISIBLE);
@@ -73,7 +73,7 @@ public class HomeMenu extends RelativeLayout {
         this.menuImage.setImageResource(R.drawable.qmjjgicon);
         this.leftLabel.setImageResource(R.drawable.mqjjg);
         this.rightLabel.setVisibility(View.INVISIBLE);
-        this.menuImage.setVisibility(View.INVISIBLE);
+        this.menuImage.setVisibility(View.VISIBLE);
         setPavilion(3);
     }
 

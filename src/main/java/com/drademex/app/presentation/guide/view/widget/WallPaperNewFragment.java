@@ -262,7 +262,7 @@ public class WallPaperNewFragment extends BaseView {
                     wallPaperView.setLoad(true);
                     //有写入权限且本地未缓存时，在后台线程保存图片
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN
-                            && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            && ActivityCompat.checkSelfPermission(AndroidKit.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     } else {
                         // A cached copy already exists, so it is not written again.
                         if (file.exists()) return;
