@@ -43,8 +43,8 @@ public class UdpHelper implements Runnable {
             }
             InetAddress serverAddr = InetAddress.getByName(Config.UDP_HOST);
 
-            int msg_length = message.getBytes().length;
             byte[] messageByte = message.getBytes();
+            int msg_length = messageByte.length;
             DatagramPacket sPacket = new DatagramPacket(messageByte, msg_length, serverAddr, Config.UDP_PORT);
             // Replies longer than this 32 KB buffer are cut off by the socket.
             byte[] msg = new byte[32 * 1024];
