@@ -83,8 +83,7 @@ public class ApiModel {
             public List<Cookie> loadForRequest(HttpUrl url) {
                 // OkHttp expects a non-null list here, so the store must return an empty list when
                 // it has no cookies for the URL.
-                List<Cookie> cookies = cookieStore.get(url);
-                return cookies;
+                return cookieStore.get(url);
             }
         });
 
@@ -101,9 +100,7 @@ public class ApiModel {
      * 共同的配置。自行按照需要设置
      */
     private OkHttpClient.Builder createOkHttpClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-
-        return builder;
+        return new OkHttpClient.Builder();
     }
 
     /**
@@ -114,9 +111,8 @@ public class ApiModel {
         // "{}" becomes a POST.
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         Request.Builder bld = new Request.Builder().url(url).tag(tag);
-        Request req = TextUtils.isEmpty(json) ?
+        return TextUtils.isEmpty(json) ?
                 bld.build() : bld.post(RequestBody.create(JSON, json)).build();
-        return req;
     }
 
     /*

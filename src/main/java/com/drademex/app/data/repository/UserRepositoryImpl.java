@@ -32,8 +32,7 @@ public class UserRepositoryImpl implements UserRepository {
     public User getSaveUser() {
         String userS = AndroidKit.getStringPreference(FIELD_USER, "");
 
-        User user = JsonSerializer.getInstance().deserializeUser(userS);
-        return user;
+        return JsonSerializer.getInstance().deserializeUser(userS);
     }
 
     @Override

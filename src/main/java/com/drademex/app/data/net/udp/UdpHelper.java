@@ -44,8 +44,7 @@ public class UdpHelper implements Runnable {
             InetAddress serverAddr = InetAddress.getByName(Config.UDP_HOST);
 
             byte[] messageByte = message.getBytes();
-            int msg_length = messageByte.length;
-            DatagramPacket sPacket = new DatagramPacket(messageByte, msg_length, serverAddr, Config.UDP_PORT);
+            DatagramPacket sPacket = new DatagramPacket(messageByte, messageByte.length, serverAddr, Config.UDP_PORT);
             // Replies longer than this 32 KB buffer are cut off by the socket.
             byte[] msg = new byte[32 * 1024];
             DatagramPacket rPacket = new DatagramPacket(msg, msg.length);
