@@ -80,9 +80,9 @@ public class ApiPackage implements Callback {
                 RESULT_STATE.equals("SUCCESS");
     }
 
-    void doFailure(String e) {
+    void doFailure(String message) {
         RESULT_STATE = "ERROR";
-        RESULT_MSG = e;
+        RESULT_MSG = message;
     }
 
     /*

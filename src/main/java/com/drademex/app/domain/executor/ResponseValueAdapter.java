@@ -5,8 +5,8 @@ import com.drademex.app.data.net.ApiPackage;
 public class ResponseValueAdapter implements UseCase.ResponseValue {
     ApiPackage apiPackage;
     public ResponseValueAdapter(){}
-    public ResponseValueAdapter(ApiPackage ap){
-        setApiPackage(ap);
+    public ResponseValueAdapter(ApiPackage apiPackage){
+        setApiPackage(apiPackage);
     }
     public ApiPackage getApiPackage() {
         return apiPackage;

@@ -37,10 +37,10 @@ public class DownloadTask extends UseCase<DownloadTask.Request, DownloadTask.Res
             this.downloadFile = downFile;
         }
 
-        public Request(String name, boolean imatch, File downFile, ProgressResponseBody.ProgressListener progressListener) {
+        public Request(String name, boolean isFullUrl, File downFile, ProgressResponseBody.ProgressListener progressListener) {
             super(Config.SERVER + "/museum/static/images/" + name);
-            // imatch 为 true 时 name 即完整地址
-            if (imatch) {
+            // isFullUrl 为 true 时 name 即完整地址
+            if (isFullUrl) {
                 setUrl(name);
             }
             this.progressListener = progressListener;

@@ -42,8 +42,8 @@ public class FindAllByUserTask extends UseCase<FindAllByUserTask.Request, FindAl
         public Response(ApiPackage apiPackage) {
             super(apiPackage);
 
-            for (JsonElement t : apiPackage.getArray()) {
-                data.add(JsonSerializer.getInstance().getGson().fromJson(t, SPic.class));
+            for (JsonElement json : apiPackage.getArray()) {
+                data.add(JsonSerializer.getInstance().getGson().fromJson(json, SPic.class));
             }
         }
 

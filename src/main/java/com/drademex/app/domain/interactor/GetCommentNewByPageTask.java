@@ -36,12 +36,12 @@ public class GetCommentNewByPageTask
             }
 
             requestValue.getParams().put("top", "a");
-            ApiPackage apiPackage1 =
+            ApiPackage topApiPackage =
                     ApiModel.getInstance().syncCall(requestValue.getUrl(), getUUID(), requestValue.toJsonParams());
 
 
-            if (apiPackage1.isSuccessful()) {
-                Response response = new Response(apiPackage1);
+            if (topApiPackage.isSuccessful()) {
+                Response response = new Response(topApiPackage);
                 if (response.getData() != null && response.getData().getRows() != null) {
                     rows.addAll(response.getData().getRows());
                 }
@@ -50,7 +50,7 @@ public class GetCommentNewByPageTask
                 }
                 getUseCaseCallback().onSuccess(response);
             } else {
-                getUseCaseCallback().onError(apiPackage1.getRESULT_MSG());
+                getUseCaseCallback().onError(topApiPackage.getRESULT_MSG());
             }
         } else {
             ApiPackage apiPackage =

@@ -44,9 +44,9 @@ public class GetExhibitsTypicalTask extends UseCase<GetExhibitsTypicalTask.Reque
             resultData = new ArrayList<>();
             try {
                 JsonParser parser = new JsonParser();
-                JsonObject o = parser.parse(entity.getSrc()).getAsJsonObject();
-                if (o.has("resultData")) {
-                    JsonArray array = o.get("resultData").getAsJsonArray();
+                JsonObject jsonObject = parser.parse(entity.getSrc()).getAsJsonObject();
+                if (jsonObject.has("resultData")) {
+                    JsonArray array = jsonObject.get("resultData").getAsJsonArray();
 
                     for (JsonElement element : array) {
                         Typical typical = JsonSerializer.getInstance().getGson().fromJson(element, Typical.class);

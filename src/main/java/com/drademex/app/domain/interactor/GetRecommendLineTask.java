@@ -43,9 +43,9 @@ public class GetRecommendLineTask extends UseCase<GetRecommendLineTask.Request, 
             super(entity);
             try {
                 JsonParser parser = new JsonParser();
-                JsonObject o = parser.parse(entity.getSrc()).getAsJsonObject();
-                if (o.has("resultData")) {
-                    JsonArray array = o.get("resultData").getAsJsonArray();
+                JsonObject jsonObject = parser.parse(entity.getSrc()).getAsJsonObject();
+                if (jsonObject.has("resultData")) {
+                    JsonArray array = jsonObject.get("resultData").getAsJsonArray();
 
                     for (JsonElement element : array) {
                         Row row = JsonSerializer.getInstance().getGson().fromJson(element, Row.class);

@@ -44,9 +44,9 @@ public class HuiGuTask extends UseCase<HuiGuTask.Request, HuiGuTask.Response> {
             try {
                 jobs.clear();
                 JsonParser parser = new JsonParser();
-                JsonObject o = parser.parse(entity.getSrc()).getAsJsonObject();
-                if (o.has("resultData")) {
-                    JsonArray array = o.get("resultData").getAsJsonArray();
+                JsonObject jsonObject = parser.parse(entity.getSrc()).getAsJsonObject();
+                if (jsonObject.has("resultData")) {
+                    JsonArray array = jsonObject.get("resultData").getAsJsonArray();
 
                     for (JsonElement element : array) {
                         HuiguTime row = JsonSerializer.getInstance().getGson().fromJson(element, HuiguTime.class);

@@ -49,9 +49,9 @@ public class UploadTask extends UseCase<UploadTask.Request, UploadTask.Response>
         public Response(ApiPackage entity) {
             super(entity);
             JsonParser parser = new JsonParser();
-            JsonObject o = parser.parse(entity.getSrc()).getAsJsonObject();
-            if (o.has("fileName")) {
-                face = o.get("fileName").getAsString();
+            JsonObject jsonObject = parser.parse(entity.getSrc()).getAsJsonObject();
+            if (jsonObject.has("fileName")) {
+                face = jsonObject.get("fileName").getAsString();
             }
             if( !TextUtils.isEmpty(face) ){
                 User user = Source.userRepository.getUser();

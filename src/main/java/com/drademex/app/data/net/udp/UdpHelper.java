@@ -30,7 +30,7 @@ public class UdpHelper implements Runnable {
      * Returns null if no reply arrived or it came from another host.
      */
     public String send(String message) {
-        String reStrArray = null;
+        String reply = null;
         try {
 
             if (datagramSocket == null) {
@@ -52,7 +52,7 @@ public class UdpHelper implements Runnable {
                 // Every call blocks at least 3 seconds before sending, plus up to 3 more while
                 // waiting for the reply.
                 Thread.sleep(3000);
-            } catch (InterruptedException e1) {
+            } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return null;
             }
@@ -70,7 +70,7 @@ public class UdpHelper implements Runnable {
                     rPacket.getAddress().getHostAddress().toString() + ":"
                             + recvMess);
             if (Config.UDP_HOST.equals(rPacket.getAddress().getHostAddress().toString())) {
-                reStrArray = recvMess;
+                reply = recvMess;
 
             }
         } catch (Exception e) {
@@ -85,7 +85,7 @@ public class UdpHelper implements Runnable {
             datagramSocket.close();
             datagramSocket = null;
         }
-        return reStrArray;
+        return reply;
     }
 
     @Override
