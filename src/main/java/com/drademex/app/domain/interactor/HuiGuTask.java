@@ -37,12 +37,12 @@ public class HuiGuTask extends UseCase<HuiGuTask.Request, HuiGuTask.Response> {
     }
 
     public static final class Response extends ResponseValueAdapter {
-        List<HuiguTime> jobs = new ArrayList<HuiguTime>();
+        List<HuiguTime> times = new ArrayList<HuiguTime>();
 
         public Response(ApiPackage entity) {
             super(entity);
             try {
-                jobs.clear();
+                times.clear();
                 JsonParser parser = new JsonParser();
                 JsonObject jsonObject = parser.parse(entity.getSrc()).getAsJsonObject();
                 if (jsonObject.has("resultData")) {
@@ -50,7 +50,7 @@ public class HuiGuTask extends UseCase<HuiGuTask.Request, HuiGuTask.Response> {
 
                     for (JsonElement element : array) {
                         HuiguTime row = JsonSerializer.getInstance().getGson().fromJson(element, HuiguTime.class);
-                        jobs.add(row);
+                        times.add(row);
                     }
                 }
             } catch (Exception e) {
@@ -58,8 +58,8 @@ public class HuiGuTask extends UseCase<HuiGuTask.Request, HuiGuTask.Response> {
             }
         }
 
-        public List<HuiguTime> getJobs() {
-            return jobs;
+        public List<HuiguTime> getTimes() {
+            return times;
         }
 
     }

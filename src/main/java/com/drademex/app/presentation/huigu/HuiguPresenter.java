@@ -47,7 +47,7 @@ public class HuiguPresenter implements HuiguContract.Presenter {
         UseCaseHandler.getInstance().execute(huiGuTask, new HuiGuTask.Request(pavilion), new UseCase.UseCaseCallback<HuiGuTask.Response>() {
             @Override
             public void onSuccess(HuiGuTask.Response response) {
-                mView.onHuigu(response.getJobs());
+                mView.onHuigu(response.getTimes());
             }
 
             @Override
