@@ -39,9 +39,9 @@ public interface AccountContract {
 
         void doLogin(String key, String account, String recordPass);
 
-        void doAddUser(String key, String account, String recordPass, String nickName, int type);
+        void doAddUser(String key, String account, String recordPass, String nickName, int code);
 
-        void doForgetPassword(String key, String mobile, String code, String password);
+        void doForgetPassword(String key, String mobile, String password, String code);
 
         void doRandomValidataCode(String key, String mobile);
 
@@ -49,6 +49,6 @@ public interface AccountContract {
 
         void doUpdateNickName(String key, String nickName);
 
-        void doUpdatePassword(String key, String newPassword, String confirmPassword);
+        void doUpdatePassword(String key, String newPassword, String code);
     }
 }

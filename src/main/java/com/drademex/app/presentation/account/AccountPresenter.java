@@ -122,12 +122,12 @@ public class AccountPresenter implements AccountContract.Presenter {
 
     //注册用户
     @Override
-    public void doAddUser(final String key, final String account, final String recordPass, final String nickName, final int type) {
+    public void doAddUser(final String key, final String account, final String recordPass, final String nickName, final int code) {
         final AccountContract.View view = findView(key);
         if (view != null) {
             ActivityUtils.loading(((Fragment) view).getChildFragmentManager());
             UseCaseHandler.getInstance().execute(addUserTask,
-                    new AddUserTask.Request(account, recordPass, nickName, type),
+                    new AddUserTask.Request(account, recordPass, nickName, code),
                     new UseCase.UseCaseCallback<AddUserTask.Response>() {
                         @Override
                         public void onSuccess(AddUserTask.Response response) {
@@ -152,12 +152,12 @@ public class AccountPresenter implements AccountContract.Presenter {
 
     //找回密码
     @Override
-    public void doForgetPassword(final String key, final String mobile, final String code, final String password) {
+    public void doForgetPassword(final String key, final String mobile, final String password, final String code) {
         final AccountContract.View view = findView(key);
         if (view != null) {
             ActivityUtils.loading(((Fragment) view).getChildFragmentManager());
             UseCaseHandler.getInstance().execute(forgetPasswordTask,
-                    new ForgetPasswordTask.Request(mobile, code, password),
+                    new ForgetPasswordTask.Request(mobile, password, code),
                     new UseCase.UseCaseCallback<ForgetPasswordTask.Response>() {
                         @Override
                         public void onSuccess(ForgetPasswordTask.Response response) {
@@ -264,14 +264,14 @@ public class AccountPresenter implements AccountContract.Presenter {
 
     //修改密码
     @Override
-    public void doUpdatePassword(final String key, String newPassword, String confirmPassword) {
+    public void doUpdatePassword(final String key, String newPassword, String code) {
         final AccountContract.View view = findView(key);
         if (view != null) {
             ActivityUtils.loading(((Fragment) view).getChildFragmentManager());
             long userId = Source.userRepository.getUser().getId();
             String password = Source.userRepository.getUser().getPassword();
             UseCaseHandler.getInstance().execute(updatePasswordTask,
-                    new UpdatePasswordTask.Request(userId, password, newPassword, confirmPassword),
+                    new UpdatePasswordTask.Request(userId, password, newPassword, code),
                     new UseCase.UseCaseCallback<UpdatePasswordTask.Response>() {
                         @Override
                         public void onSuccess(UpdatePasswordTask.Response response) {

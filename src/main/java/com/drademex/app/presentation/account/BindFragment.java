@@ -56,7 +56,7 @@ public class BindFragment extends BaseView {
         ButterKnife.bind(this, view);
 
         TitleUtils.setEmpayMenu(toolbar);
-        TitleUtils.resetBackAndTitle(toolbar, "验证手机号码", view12 -> ((AccountActivity) getActivity()).onSupportNavigateUp(), null);
+        TitleUtils.resetBackAndTitle(toolbar, "验证手机号码", v -> ((AccountActivity) getActivity()).onSupportNavigateUp(), null);
 
         String account = Source.userRepository.getUser().getMobile();
         readme.setText("更换手机号后,下次登录可用新的手机号登录\n当前手机号:" + account);

@@ -45,7 +45,7 @@ public class CheckPassFragment extends BaseView {
         ButterKnife.bind(this, view);
 
         TitleUtils.setEmpayMenu(toolbar);
-        TitleUtils.resetBackAndTitle(toolbar, "密码验证", view12 -> ((AccountActivity) getActivity()).onSupportNavigateUp(), null);
+        TitleUtils.resetBackAndTitle(toolbar, "密码验证", v -> ((AccountActivity) getActivity()).onSupportNavigateUp(), null);
 
         return view;
     }

@@ -151,8 +151,8 @@ public class RegisterFragment extends BaseView {
             return;
         }
 
-        String password = codeEditText.getText().toString();
-        if (TextUtils.isEmpty(password)) {
+        String code = codeEditText.getText().toString();
+        if (TextUtils.isEmpty(code)) {
             AndroidKit.toast("验证码不能为空");
             return;
         }
@@ -162,13 +162,13 @@ public class RegisterFragment extends BaseView {
             AndroidKit.toast("昵称不能为空");
             return;
         }
-        String passwordtext = passwordEditText.getText().toString();
-        if (TextUtils.isEmpty(passwordtext) || passwordtext.length() < 6 || passwordtext.length() > 20) {
+        String password = passwordEditText.getText().toString();
+        if (TextUtils.isEmpty(password) || password.length() < 6 || password.length() > 20) {
             AndroidKit.toast("密码不能为空或少于6位或大于20位");
             return;
         }
 
-        mPresenter.doAddUser(getKey(), phone, passwordtext, nickname, Integer.parseInt(password));
+        mPresenter.doAddUser(getKey(), phone, password, nickname, Integer.parseInt(code));
 
     }
 
