@@ -30,7 +30,7 @@ public class BaseView extends Fragment implements UserContract.View {
     }
 
     @Override
-    public void updateGetCommentByPage(List<CommentNew> data, boolean isLoadMore) {
+    public void updateGetCommentByPage(List<CommentNew> data, boolean hasNext) {
 
     }
 
@@ -45,7 +45,7 @@ public class BaseView extends Fragment implements UserContract.View {
     }
 
     @Override
-    public void onGetExhibitsTask(ExhibitDetail item, int index) {
+    public void onGetExhibitsTask(ExhibitDetail item, int id) {
     }
 
     @Override

@@ -15,13 +15,13 @@ import java.util.List;
  */
 public interface UserContract {
     interface View extends com.drademex.app.presentation.BaseView<Presenter> {
-        void updateGetCommentByPage(List<CommentNew> data, boolean isLoadMore);
+        void updateGetCommentByPage(List<CommentNew> data, boolean hasNext);
 
         void updateGetExhibitsPageByUser(ExhibitsByUser data);
 
         void updateHeadImage(String path);
 
-        void onGetExhibitsTask(ExhibitDetail item, int index);
+        void onGetExhibitsTask(ExhibitDetail item, int id);
 
         void go2Share();
 
@@ -30,15 +30,15 @@ public interface UserContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * The presenter hands this id back to onGetExhibitsTask as its index argument.
+         * The presenter hands this id back to onGetExhibitsTask as its id argument.
          */
         void doGetExhibitsTask(int id);
 
-        void doGetCommentByPage(boolean isRefresh, boolean cache);
+        void doGetCommentByPage(boolean isRefresh, boolean mine);
 
         void doGetExhibitsPageByUser(boolean isRefresh);
 
-        void jump2ItemActivity(int id, int category, int contentType);
+        void jump2ItemActivity(int pavilion, int id, int source);
 
         void jump2ArActivity();
 

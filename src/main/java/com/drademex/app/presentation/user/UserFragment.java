@@ -46,7 +46,7 @@ public class UserFragment extends BaseView {
     View root;
 
     UserAdapter userAdapter;
-    List<Fragment> users;
+    List<Fragment> pages;
 
     /**
      * Read from the arguments in onCreate and holds one of UserActivity's TYPE_ constants.
@@ -121,14 +121,14 @@ public class UserFragment extends BaseView {
             case UserActivity.TYPE_COMMENT:
                 break;
             case UserActivity.TYPE_COLLECTION:
-                // users holds a single page, and this cast requires that page to implement
+                // pages holds a single page, and this cast requires that page to implement
                 // UserContract.View.
-                UserContract.View v = (UserContract.View) users.get(0);
-                v.go2Share();
+                UserContract.View likesPage = (UserContract.View) pages.get(0);
+                likesPage.go2Share();
                 break;
             case UserActivity.TYPE_SHARE:
-                UserContract.View v1 = (UserContract.View) users.get(0);
-                v1.doShare();
+                UserContract.View sharePage = (UserContract.View) pages.get(0);
+                sharePage.doShare();
 
                 break;
         }
@@ -136,21 +136,21 @@ public class UserFragment extends BaseView {
 
     private void initViews() {
 
-        users = new ArrayList<>();
+        pages = new ArrayList<>();
 
         // Each known type adds exactly one page, and every get(0) below depends on that.
         switch (type) {
             case UserActivity.TYPE_USER:
-                users.add(InfoFragment.newInstance());
+                pages.add(InfoFragment.newInstance());
                 break;
             case UserActivity.TYPE_COMMENT:
-                users.add(CommFragment.newInstance());
+                pages.add(CommFragment.newInstance());
                 break;
             case UserActivity.TYPE_COLLECTION:
-                users.add(MyWayFragment.newInstance());
+                pages.add(MyWayFragment.newInstance());
                 break;
             case UserActivity.TYPE_SHARE:
-                users.add(MyWayShareFragment.newInstance());
+                pages.add(MyWayShareFragment.newInstance());
                 break;
 
         }
@@ -158,11 +158,11 @@ public class UserFragment extends BaseView {
         // that one rather than the new page.
         Fragment restored = getChildFragmentManager().findFragmentById(R.id.viewPager);
         if (restored != null) {
-            users.set(0, restored);
+            pages.set(0, restored);
         }
 
         // The child fragment manager is used because the pages are nested inside this fragment.
-        userAdapter = new UserAdapter(getChildFragmentManager(), users);
+        userAdapter = new UserAdapter(getChildFragmentManager(), pages);
         viewPager.setAdapter(userAdapter);
     }
 
@@ -171,23 +171,23 @@ public class UserFragment extends BaseView {
      * UserContract.View or the cast throws.
      */
     @Override
-    public void updateGetCommentByPage(List<CommentNew> data, boolean isLoadMore) {
-        ((UserContract.View) users.get(0)).updateGetCommentByPage(data, isLoadMore);
+    public void updateGetCommentByPage(List<CommentNew> data, boolean hasNext) {
+        ((UserContract.View) pages.get(0)).updateGetCommentByPage(data, hasNext);
     }
 
     @Override
     public void updateGetExhibitsPageByUser(ExhibitsByUser data) {
-        ((UserContract.View) users.get(0)).updateGetExhibitsPageByUser(data);
+        ((UserContract.View) pages.get(0)).updateGetExhibitsPageByUser(data);
     }
 
     @Override
     public void updateHeadImage(String path) {
-        ((UserContract.View) users.get(0)).updateHeadImage(path);
+        ((UserContract.View) pages.get(0)).updateHeadImage(path);
     }
 
     @Override
-    public void onGetExhibitsTask(ExhibitDetail item, int index) {
-        ((UserContract.View) users.get(0)).onGetExhibitsTask(item, index);
+    public void onGetExhibitsTask(ExhibitDetail item, int id) {
+        ((UserContract.View) pages.get(0)).onGetExhibitsTask(item, id);
     }
 
     @Override

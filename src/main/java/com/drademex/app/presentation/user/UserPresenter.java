@@ -88,7 +88,7 @@ public class UserPresenter implements UserContract.Presenter {
                     @Override
                     public void onSuccess(GetExhibitsTask.Response response) {
 
-                        // The requested id is passed back as the index.
+                        // The requested id is passed back with the result.
                         mView.onGetExhibitsTask(response.getExhibitDetail(), id);
                     }
 
@@ -101,7 +101,7 @@ public class UserPresenter implements UserContract.Presenter {
     }
 
     @Override
-    public void doGetCommentByPage(boolean isRefresh, boolean isLoadMore) {
+    public void doGetCommentByPage(boolean isRefresh, boolean mine) {
         // A refresh drops the saved page, so paging restarts at 1.
         commentPage = isRefresh ? null : commentPage;
         int page = 1;
@@ -114,7 +114,7 @@ public class UserPresenter implements UserContract.Presenter {
         long id = Source.userRepository.getUser().getId();
         // Pages hold 10 comments each.
         UseCaseHandler.getInstance().execute(getCommentByPageTask,
-                new GetCommentNewByPageTask.Request(id, page,  10, isLoadMore),
+                new GetCommentNewByPageTask.Request(id, page,  10, mine),
                 new UseCase.UseCaseCallback<GetCommentNewByPageTask.Response>() {
                     @Override
                     public void onSuccess(GetCommentNewByPageTask.Response response) {
@@ -138,7 +138,7 @@ public class UserPresenter implements UserContract.Presenter {
     }
 
     @Override
-    public void doGetExhibitsPageByUser(boolean isLoadMore) {
+    public void doGetExhibitsPageByUser(boolean isRefresh) {
         long id = Source.userRepository.getUser().getId();
         // A single request for page 1 with up to 100 rows. No paging state is kept.
         UseCaseHandler.getInstance().execute(getExhibitsPageByUserTask,
@@ -160,9 +160,9 @@ public class UserPresenter implements UserContract.Presenter {
     }
 
     @Override
-    public void jump2ItemActivity(int id, int category, int contentType) {
-        // ItemActivity.getInstance takes contentType before category.
-        ItemActivity.getInstance(((Fragment) mView).getActivity(), id, contentType, category);
+    public void jump2ItemActivity(int pavilion, int id, int source) {
+        // ItemActivity.getInstance takes source before id.
+        ItemActivity.getInstance(((Fragment) mView).getActivity(), pavilion, source, id);
     }
 
     @Override

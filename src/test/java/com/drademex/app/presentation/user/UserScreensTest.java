@@ -182,7 +182,7 @@ public class UserScreensTest extends SignedInTest {
         activity.findViewById(R.id.right).performClick();
         idleUntil(() -> true);
         UserFragment page = (UserFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        ShareDialog dialog = (ShareDialog) page.users.get(0).getChildFragmentManager().findFragmentByTag("sharedialog");
+        ShareDialog dialog = (ShareDialog) page.pages.get(0).getChildFragmentManager().findFragmentByTag("sharedialog");
         return dialog.getView();
     }
 }

@@ -87,13 +87,13 @@ public class CommFragment extends BaseView {
 
 
     @Override
-    public void updateGetCommentByPage(List<CommentNew> data, boolean isNotEmpty) {
+    public void updateGetCommentByPage(List<CommentNew> data, boolean hasNext) {
         // Both spinners are stopped because this one callback answers both refresh and load-more.
-        // A false isNotEmpty marks the list as having no more pages. Null data still ends loading
+        // A false hasNext marks the list as having no more pages. Null data still ends loading
         // but adds nothing.
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
-        recyclerView.setNoMore(!isNotEmpty);
+        recyclerView.setNoMore(!hasNext);
         if(data!=null) {
             commentAdapter.getData().addAll(data);
             commentAdapter.notifyDataSetChanged();
@@ -101,9 +101,9 @@ public class CommFragment extends BaseView {
     }
 
     @Override
-    public void onGetExhibitsTask(ExhibitDetail exhibitDetail,int type) {
-        int musemId = exhibitDetail.getPavilion().getId();
-        mPresenter.jump2ItemActivity(musemId,type,0);
+    public void onGetExhibitsTask(ExhibitDetail exhibitDetail,int id) {
+        int pavilionId = exhibitDetail.getPavilion().getId();
+        mPresenter.jump2ItemActivity(pavilionId,id,0);
 
     }
 
