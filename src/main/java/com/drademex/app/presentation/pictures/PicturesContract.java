@@ -16,7 +16,7 @@ public interface PicturesContract {
 
         void onFindAllByUser(List<SPic> results, boolean hasNext);
 
-        void doFindShootByPage(List<SPic> results, boolean hasNext);
+        void onFindShootByPage(List<SPic> results, boolean hasNext);
     }
 
     interface Presenter extends BasePresenter {

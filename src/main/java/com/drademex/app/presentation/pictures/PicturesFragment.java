@@ -197,7 +197,7 @@ public class PicturesFragment extends Fragment implements PicturesContract.View 
     }
 
     @Override
-    public void doFindShootByPage(List<SPic> results, boolean hasNext) {
+    public void onFindShootByPage(List<SPic> results, boolean hasNext) {
         onComplete(hasNext);
         updateData(results);
     }

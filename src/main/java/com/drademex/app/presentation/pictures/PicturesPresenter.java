@@ -85,16 +85,16 @@ public class PicturesPresenter implements PicturesContract.Presenter {
                         Page<SPic> data = response.getData();
                         if (data != null) {
                             shootPage = page;
-                            mView.doFindShootByPage(data.getRows(), data.getHasNext());
+                            mView.onFindShootByPage(data.getRows(), data.getHasNext());
                         } else {
-                            mView.doFindShootByPage(null, false);
+                            mView.onFindShootByPage(null, false);
                         }
                     }
 
                     @Override
                     public void onError(String message) {
                         AndroidKit.toast(message);
-                        mView.doFindShootByPage(null, false);
+                        mView.onFindShootByPage(null, false);
                     }
                 });
     }
