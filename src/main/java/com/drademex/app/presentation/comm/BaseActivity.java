@@ -53,10 +53,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void go2Camera() {
         if (authorizedOhter) {
-            getCamera2();
+            openCamera();
         } else {
             go2VerifyPermissionsOhter(() -> {
-                getCamera2();
+                openCamera();
             });
         }
     }
@@ -65,7 +65,7 @@ public class BaseActivity extends AppCompatActivity {
      * The authority must match a FileProvider declared for the app. The photo comes back through
      * onActivityResult with REQUEST_CODE_CHOOSE.
      */
-    private void getCamera2() {
+    private void openCamera() {
         MediaStoreCompat mediaStoreCompat = new MediaStoreCompat(this);
         mediaStoreCompat.setCaptureStrategy(new CaptureStrategy(true, "com.drademex.app.fileprovider"));
         mediaStoreCompat.dispatchCaptureIntent(BaseActivity.this, REQUEST_CODE_CHOOSE);
@@ -142,15 +142,15 @@ public class BaseActivity extends AppCompatActivity {
      * settings, not this app's permission page.
      */
     public void authorizedShare2SettingDlg() {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.setTitle("帮助");
-        dialog.setCancelable(false);
-        dialog.setMessage("我们需要使用相关权限才能继续。\n\n请点击\"设置\"-\"应用权限\"打开所需权限。");
-        dialog.setNegativeButton("确认", (dialog1, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("帮助");
+        builder.setCancelable(false);
+        builder.setMessage("我们需要使用相关权限才能继续。\n\n请点击\"设置\"-\"应用权限\"打开所需权限。");
+        builder.setNegativeButton("确认", (dialog, which) -> {
             Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
             startActivity(intent);
         });
-        dialog.show();
+        builder.show();
     }
 
     /**

@@ -20,10 +20,10 @@ public class ActivityUtils {
      */
     public static void removeFragmentToActivity(FragmentManager fragmentManager,
                                                 String tag) {
-        Fragment f = findFragmentByTag(fragmentManager, tag);
-        if(null != f) {
+        Fragment fragment = findFragmentByTag(fragmentManager, tag);
+        if(null != fragment) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.remove(f);
+            transaction.remove(fragment);
             transaction.commit();
         }
     }
@@ -95,10 +95,10 @@ public class ActivityUtils {
     public static void dismiss(FragmentManager fragmentManager) {
         // Assumes anything under "loadingdialog" is a DialogFragment; any other fragment type with
         // that tag throws ClassCastException here.
-        DialogFragment iframe = (DialogFragment) ActivityUtils.findFragmentByTag(fragmentManager, "loadingdialog");
+        DialogFragment dialog = (DialogFragment) ActivityUtils.findFragmentByTag(fragmentManager, "loadingdialog");
 
-        if(null != iframe) {
-            iframe.dismiss();
+        if(null != dialog) {
+            dialog.dismiss();
         }
     }
 

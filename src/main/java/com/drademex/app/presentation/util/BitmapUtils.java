@@ -106,35 +106,35 @@ public class BitmapUtils {
      * @param enlarge
      */
     public static ScaleAnimation getScaleAnimation(boolean enlarge) {
-        ScaleAnimation a;
+        ScaleAnimation animation;
         if (enlarge) {
-            a = new ScaleAnimation(1.0f, 1.3f, 1.0f, 1.3f,
+            animation = new ScaleAnimation(1.0f, 1.3f, 1.0f, 1.3f,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.3f); //中心点
         } else {
-            a = new ScaleAnimation(1.3f, 1f, 1.3f, 1f,
+            animation = new ScaleAnimation(1.3f, 1f, 1.3f, 1f,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.3f); //中心点
         }
-        a.setDuration(2000);
-        a.setRepeatCount(0);
-        a.setFillAfter(true);
-        return a;
+        animation.setDuration(2000);
+        animation.setRepeatCount(0);
+        animation.setFillAfter(true);
+        return animation;
     }
 
     /**
      * Same as above, but pivots at the exact center and takes the scale and the duration in ms.
      */
     public static ScaleAnimation getScaleAnimation(boolean enlarge, float scale, int duration) {
-        ScaleAnimation a;
+        ScaleAnimation animation;
         if (enlarge) {
-            a = new ScaleAnimation(1.0f, scale, 1.0f, scale,
+            animation = new ScaleAnimation(1.0f, scale, 1.0f, scale,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f); //中心点
         } else {
-            a = new ScaleAnimation(scale, 1f, scale, 1f,
+            animation = new ScaleAnimation(scale, 1f, scale, 1f,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f); //中心点
         }
-        a.setDuration(duration);
-        a.setRepeatCount(0);
-        a.setFillAfter(true);
-        return a;
+        animation.setDuration(duration);
+        animation.setRepeatCount(0);
+        animation.setFillAfter(true);
+        return animation;
     }
 }

@@ -18,8 +18,8 @@ public class FontUtils {
      * Maps ids 1, 3, 6 and 8 to 14 to hall names. Any other id leaves the view unchanged, and the
      * context is never read.
      */
-    public static void setText(Context context, TextView tv, int resId) {
-        switch (resId) {
+    public static void setText(Context context, TextView tv, int pavilionId) {
+        switch (pavilionId) {
             case 1:
                 setText(context, tv, "古代青铜馆");
                 break;
@@ -56,8 +56,8 @@ public class FontUtils {
     /**
      * Handles only ids 1, 3 and 6. Other ids, including 8 to 14, leave the view unchanged.
      */
-    public static void setText(TextView tv, int resId) {
-        switch (resId) {
+    public static void setText(TextView tv, int pavilionId) {
+        switch (pavilionId) {
             case 1:
                 setText(tv, "古代青铜馆");
                 break;
@@ -70,21 +70,21 @@ public class FontUtils {
         }
     }
 
-    public static void setText(Context context, TextView tv, String res) {
-        tv.setText(res);
+    public static void setText(Context context, TextView tv, String text) {
+        tv.setText(text);
         tv.setTypeface(fontFace);
     }
 
-    public static void setText(TextView tv, String res) {
-        tv.setText(res);
+    public static void setText(TextView tv, String text) {
+        tv.setText(text);
         tv.setTypeface(fontFace);
     }
 
     /**
      * 设置文字并使用 fsFontFace 字体
      */
-    public static void setFsText(TextView tv, String res) {
-        tv.setText(res);
+    public static void setFsText(TextView tv, String text) {
+        tv.setText(text);
         tv.setTypeface(fsFontFace);
     }
 

@@ -13,14 +13,14 @@ public class PermissionUtil {
      public static boolean VerifyPermissions(AppCompatActivity activity,String[] permissions,boolean[] isForces){
         // isForces is read at the same index as permissions, so it must be at least as long. An
         // empty permissions array returns true.
-        boolean flag=true;
+        boolean granted=true;
         for (int i=0;i<permissions.length;i++){
             int permission= ActivityCompat.checkSelfPermission(activity,permissions[i]);
             // A denied permission whose flag is false does not affect the result.
             if (permission!= PackageManager.PERMISSION_GRANTED&&isForces[i]==true){
-                flag=false;
+                granted=false;
             }
         }
-        return flag;
+        return granted;
      }
 }
