@@ -46,7 +46,7 @@ public class PicturesUploadActivity extends BaseActivity {
         setContentView(R.layout.pictures_upload);
         filePath = getIntent().getStringExtra("filePath");
 
-        titleEditText = (EditText) findViewById(R.id.titleEditText);
+        titleEditText = findViewById(R.id.titleEditText);
         Picasso.with(this)
                 .load(new File(filePath))
                 .resize(AndroidKit.screenWidth, AndroidKit.screenHeight)

@@ -140,10 +140,10 @@ public class CollNewdapter extends RecyclerView.Adapter<CollNewdapter.ViewHolder
 
         public LeftViewHolder(View itemView) {
             super(itemView);
-            selected = (ImageView) itemView.findViewById(R.id.selected);
-            title = (TextView) itemView.findViewById(R.id.title);
-            dynasty = (TextView) itemView.findViewById(R.id.dynasty);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            selected = itemView.findViewById(R.id.selected);
+            title = itemView.findViewById(R.id.title);
+            dynasty = itemView.findViewById(R.id.dynasty);
+            image = itemView.findViewById(R.id.image);
         }
 
         @Override

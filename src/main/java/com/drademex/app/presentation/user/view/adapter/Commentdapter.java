@@ -88,14 +88,14 @@ public class Commentdapter extends RecyclerView.Adapter<Commentdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            head = (ImageView) itemView.findViewById(R.id.head);
-            del = (Button) itemView.findViewById(R.id.del);
-            phone = (TextView) itemView.findViewById(R.id.phone);
-            time = (TextView) itemView.findViewById(R.id.time);
-            comment = (TextView) itemView.findViewById(R.id.comment);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            name = (TextView) itemView.findViewById(R.id.name);
-            detail = (TextView) itemView.findViewById(R.id.detail);
+            head = itemView.findViewById(R.id.head);
+            del = itemView.findViewById(R.id.del);
+            phone = itemView.findViewById(R.id.phone);
+            time = itemView.findViewById(R.id.time);
+            comment = itemView.findViewById(R.id.comment);
+            image = itemView.findViewById(R.id.image);
+            name = itemView.findViewById(R.id.name);
+            detail = itemView.findViewById(R.id.detail);
         }
 
         @Override

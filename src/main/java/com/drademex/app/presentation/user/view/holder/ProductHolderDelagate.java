@@ -44,16 +44,16 @@ public class ProductHolderDelagate implements ItemViewDelegate<Row> {
             // px screen, a left edge of 540 shows the right counter.
             holder.getConvertView().findViewById(R.id.leftZanLayer).setVisibility(View.INVISIBLE);
             holder.getConvertView().findViewById(R.id.rightZanLayer).setVisibility(View.VISIBLE);
-            TextView zanNumView = (TextView) holder.getConvertView().findViewById(R.id.rightZan);
+            TextView zanNumView = holder.getConvertView().findViewById(R.id.rightZan);
             FontUtils.setText(AndroidKit.getContext(), zanNumView, row.getLiked() + "个点赞");
         } else {
             holder.getConvertView().findViewById(R.id.rightZanLayer).setVisibility(View.INVISIBLE);
             holder.getConvertView().findViewById(R.id.leftZanLayer).setVisibility(View.VISIBLE);
-            TextView zanNumView = (TextView) holder.getConvertView().findViewById(R.id.leftZan);
+            TextView zanNumView = holder.getConvertView().findViewById(R.id.leftZan);
             FontUtils.setText(AndroidKit.getContext(), zanNumView, row.getLiked() + "个点赞");
 
         }
-        ImageView iconImg = (ImageView) holder.getConvertView().findViewById(R.id.image);
+        ImageView iconImg = holder.getConvertView().findViewById(R.id.image);
         holder.setText(R.id.name, row.getDates());
         holder.setText(R.id.desc, row.getName());
 
