@@ -52,8 +52,7 @@ public class RegisterFragment extends BaseView {
      */
     int delay = 60;
     public static RegisterFragment newInstance() {
-        RegisterFragment fragment = new RegisterFragment();
-        return fragment;
+        return new RegisterFragment();
     }
 
     @Override

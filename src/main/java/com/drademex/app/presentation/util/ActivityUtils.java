@@ -88,8 +88,7 @@ public class ActivityUtils {
         // another.
         ActivityUtils.dismiss(fragmentManager);
 
-        Loading iframe = new Loading();
-        iframe.show(fragmentManager, "loadingdialog");
+        new Loading().show(fragmentManager, "loadingdialog");
     }
 
     public static void dismiss(FragmentManager fragmentManager) {

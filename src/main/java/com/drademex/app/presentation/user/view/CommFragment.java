@@ -30,8 +30,7 @@ public class CommFragment extends BaseView {
     }
 
     public static CommFragment newInstance() {
-        CommFragment fragment = new CommFragment();
-        return fragment;
+        return new CommFragment();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class InfoFragment extends BaseView {
     }
 
     public static InfoFragment newInstance() {
-        InfoFragment fragment = new InfoFragment();
-        return fragment;
+        return new InfoFragment();
     }
 
     @Override

@@ -30,8 +30,7 @@ public class MyWayFragment extends BaseView {
     }
 
     public static MyWayFragment newInstance() {
-        MyWayFragment fragment = new MyWayFragment();
-        return fragment;
+        return new MyWayFragment();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class MyWayShareFragment extends BaseView {
     }
 
     public static MyWayShareFragment newInstance() {
-        MyWayShareFragment fragment = new MyWayShareFragment();
-        return fragment;
+        return new MyWayShareFragment();
     }
 
     @Override
