@@ -47,7 +47,7 @@ public class SplashFragment extends Fragment implements SplashContract.View {
 
   @Override
   public void go2Account() {
-    AccountActivity.getInstance(getActivity(), 1, true);
+    AccountActivity.getInstance(getActivity(), AccountActivity.TYPE_VISITOR, true);
   }
 
   @Override

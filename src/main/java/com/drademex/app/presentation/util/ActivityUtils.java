@@ -88,13 +88,13 @@ public class ActivityUtils {
         // another.
         ActivityUtils.dismiss(fragmentManager);
 
-        new Loading().show(fragmentManager, "loadingdialog");
+        new Loading().show(fragmentManager, Loading.TAG);
     }
 
     public static void dismiss(FragmentManager fragmentManager) {
         // Assumes anything under "loadingdialog" is a DialogFragment; any other fragment type with
         // that tag throws ClassCastException here.
-        DialogFragment dialog = (DialogFragment) ActivityUtils.findFragmentByTag(fragmentManager, "loadingdialog");
+        DialogFragment dialog = (DialogFragment) ActivityUtils.findFragmentByTag(fragmentManager, Loading.TAG);
 
         if(null != dialog) {
             dialog.dismiss();

@@ -59,7 +59,7 @@ public class UserScreensTest extends SignedInTest {
         assertEquals("13900000001", ((TextView) activity.findViewById(R.id.phoneTextView)).getText().toString());
 
         int[] rows = {R.id.nameLayer, R.id.passLayer, R.id.phoneLayer};
-        int[] types = {4, 2, 3};
+        int[] types = {AccountActivity.TYPE_NICK, AccountActivity.TYPE_PASSWORD, AccountActivity.TYPE_MOBILE};
         for (int i = 0; i < rows.length; i++) {
             activity.findViewById(rows[i]).performClick();
             Intent account = shadowOf(activity).getNextStartedActivity();
@@ -182,7 +182,7 @@ public class UserScreensTest extends SignedInTest {
         activity.findViewById(R.id.right).performClick();
         idleUntil(() -> true);
         UserFragment page = (UserFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        ShareDialog dialog = (ShareDialog) page.pages.get(0).getChildFragmentManager().findFragmentByTag("sharedialog");
+        ShareDialog dialog = (ShareDialog) page.pages.get(0).getChildFragmentManager().findFragmentByTag(ShareDialog.TAG);
         return dialog.getView();
     }
 }

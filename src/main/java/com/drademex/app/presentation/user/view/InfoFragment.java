@@ -19,6 +19,7 @@ import com.drademex.app.data.Config;
 import com.drademex.app.data.source.Source;
 import com.drademex.app.presentation.account.AccountActivity;
 import com.drademex.app.presentation.user.BaseView;
+import com.drademex.app.presentation.user.UserActivity;
 import com.drademex.app.presentation.user.UserFragment;
 import com.squareup.picasso.Picasso;
 
@@ -83,13 +84,13 @@ public class InfoFragment extends BaseView {
 
     private void onClick() {
         nameLayer.setOnClickListener(view -> {
-            AccountActivity.getInstance(getActivity(),4,false);
+            AccountActivity.getInstance(getActivity(),AccountActivity.TYPE_NICK,false);
         });
         passLayer.setOnClickListener(view -> {
-            AccountActivity.getInstance(getActivity(),2,false);
+            AccountActivity.getInstance(getActivity(),AccountActivity.TYPE_PASSWORD,false);
         });
         phoneLayer.setOnClickListener(view -> {
-            AccountActivity.getInstance(getActivity(),3,false);
+            AccountActivity.getInstance(getActivity(),AccountActivity.TYPE_MOBILE,false);
         });
         headImage.setOnClickListener(view -> {
             // On API 16 and above, the selector opens if either permission is already granted.
@@ -102,13 +103,13 @@ public class InfoFragment extends BaseView {
                     MultiImageSelector.create(getContext())
                             .showCamera(true) // 是否显示相机. 默认为显示
                             .single() // 单选模式
-                            .start(getActivity(), 10086);
+                            .start(getActivity(), UserActivity.REQUEST_IMAGE);
                 }
             } else {
                 MultiImageSelector.create(getContext())
                         .showCamera(true) // 是否显示相机. 默认为显示
                         .single() // 单选模式
-                        .start(getActivity(), 10086);
+                        .start(getActivity(), UserActivity.REQUEST_IMAGE);
             }
 
 

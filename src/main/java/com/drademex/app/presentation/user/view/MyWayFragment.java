@@ -110,7 +110,7 @@ public class MyWayFragment extends BaseView {
             // Selected rows travel through the repository, not the intent. MyWayShareFragment
             // reads them back with getShareRows, so this must run before the launch.
             Source.exhibitsRepository.putShareRows(collNewdapter.getShareData());
-            UserActivity.getInstance(getActivity(),4);
+            UserActivity.getInstance(getActivity(),UserActivity.TYPE_SHARE);
         }
     }
 }

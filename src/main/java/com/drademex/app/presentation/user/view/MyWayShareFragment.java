@@ -109,7 +109,7 @@ public class MyWayShareFragment extends BaseView {
         if(bitmap!=null){
             ShareDialog shareDialog = new ShareDialog();
             shareDialog.setImage(bitmap);
-            shareDialog.show(getChildFragmentManager(),"sharedialog");
+            shareDialog.show(getChildFragmentManager(),ShareDialog.TAG);
         }
     }
 }
