@@ -31,7 +31,7 @@ public class GuidePresenter implements GuideContract.Presenter {
      * The current view, also cast to Fragment for dialogs and navigation. It is replaced on every
      * setView call.
      */
-    private GuideContract.View mProxy;
+    private GuideContract.View mView;
     private FindExhibitsByPageTask findExhibitsByPageTask;
     private FindWallpaperByPageTask findWallpaperByPageTask;
     private FindZNFYTask findZNFYTask;
@@ -70,17 +70,17 @@ public class GuidePresenter implements GuideContract.Presenter {
 
     @Override
     public void setView(GuideContract.View view) {
-        this.mProxy = view;
+        this.mView = view;
     }
 
     @Override
     public void doNext() {
-        mProxy.updateNext();
+        mView.updateNext();
     }
 
     @Override
     public void doPerv() {
-        mProxy.updatePrev();
+        mView.updatePrev();
     }
 
     @Override
@@ -103,21 +103,21 @@ public class GuidePresenter implements GuideContract.Presenter {
         // Cached exhibits with at least one row skip the network. A null result, null rows or an
         // empty list trigger a single fetch.
         if (local != null && local.getRows() != null && local.getRows().size() > 0) {
-            mProxy.updateFindExhibitsByPage(reqPavilion);
+            mView.updateFindExhibitsByPage(reqPavilion);
         } else {
-            ActivityUtils.loading(((Fragment) mProxy).getChildFragmentManager());
+            ActivityUtils.loading(((Fragment) mView).getChildFragmentManager());
             UseCaseHandler.getInstance().execute(findExhibitsByPageTask, new FindExhibitsByPageTask.Request(1, pavilion, 100), new UseCase.UseCaseCallback<FindExhibitsByPageTask.Response>() {
                 @Override
                 public void onSuccess(FindExhibitsByPageTask.Response response) {
                     // Any exception in this handler is only logged. The dialog may already be
                     // dismissed while the view is never updated.
                     try {
-                        ActivityUtils.dismiss(((Fragment) mProxy).getChildFragmentManager());
+                        ActivityUtils.dismiss(((Fragment) mView).getChildFragmentManager());
                         // A null exhibits result dismisses the dialog without notifying the view,
                         // and nothing is cached.
                         if (response.getExhibits() != null) {
                             Source.exhibitsRepository.putExhibits(reqPavilion, response.getExhibits());
-                            mProxy.updateFindExhibitsByPage(reqPavilion);
+                            mView.updateFindExhibitsByPage(reqPavilion);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -127,7 +127,7 @@ public class GuidePresenter implements GuideContract.Presenter {
                 @Override
                 public void onError(String message) {
                     // On failure only the dialog is dismissed, and the view receives no callback.
-                    ActivityUtils.dismiss(((Fragment) mProxy).getChildFragmentManager());
+                    ActivityUtils.dismiss(((Fragment) mView).getChildFragmentManager());
                 }
             });
         }
@@ -135,40 +135,40 @@ public class GuidePresenter implements GuideContract.Presenter {
 
     @Override
     public void doGetHotLine() {
-        ActivityUtils.loading(((Fragment) mProxy).getChildFragmentManager());
+        ActivityUtils.loading(((Fragment) mView).getChildFragmentManager());
         final int reqPavilion = pavilion;
         // Hot lines have no cache check. Every call shows the loading dialog and fetches again,
         // and doGetRecommendLine below works the same way.
         UseCaseHandler.getInstance().execute(getHotLineTask, new GetHotLineTask.Request(pavilion), new UseCase.UseCaseCallback<GetHotLineTask.Response>() {
             @Override
             public void onSuccess(GetHotLineTask.Response response) {
-                ActivityUtils.dismiss(((Fragment) mProxy).getChildFragmentManager());
+                ActivityUtils.dismiss(((Fragment) mView).getChildFragmentManager());
                 Source.exhibitsRepository.putHotExhibits(reqPavilion, response.getHotLines());
-                mProxy.updateGetHotLine(reqPavilion);
+                mView.updateGetHotLine(reqPavilion);
             }
 
             @Override
             public void onError(String message) {
-                ActivityUtils.dismiss(((Fragment) mProxy).getChildFragmentManager());
+                ActivityUtils.dismiss(((Fragment) mView).getChildFragmentManager());
             }
         });
     }
 
     @Override
     public void doGetRecommendLine() {
-        ActivityUtils.loading(((Fragment) mProxy).getChildFragmentManager());
+        ActivityUtils.loading(((Fragment) mView).getChildFragmentManager());
         final int reqPavilion = pavilion;
         UseCaseHandler.getInstance().execute(getRecommendLineTask, new GetRecommendLineTask.Request(pavilion), new UseCase.UseCaseCallback<GetRecommendLineTask.Response>() {
             @Override
             public void onSuccess(GetRecommendLineTask.Response response) {
-                ActivityUtils.dismiss(((Fragment) mProxy).getChildFragmentManager());
+                ActivityUtils.dismiss(((Fragment) mView).getChildFragmentManager());
                 Source.exhibitsRepository.putRecommandExhibits(reqPavilion, response.getRecommendLines());
-                mProxy.updateGetRecommendLine(reqPavilion);
+                mView.updateGetRecommendLine(reqPavilion);
             }
 
             @Override
             public void onError(String message) {
-                ActivityUtils.dismiss(((Fragment) mProxy).getChildFragmentManager());
+                ActivityUtils.dismiss(((Fragment) mView).getChildFragmentManager());
             }
         });
     }
@@ -180,18 +180,18 @@ public class GuidePresenter implements GuideContract.Presenter {
     @Override
     public void jump2ItemActivity(int id, int type, int pavilion) {
         // Clears the view's playing indicator and stops audio before leaving the screen.
-        mProxy.updateVoice(null);
+        mView.updateVoice(null);
         stopVoice();
-        ItemActivity.getInstance(((Fragment) mProxy).getActivity(), id, pavilion, type);
+        ItemActivity.getInstance(((Fragment) mView).getActivity(), id, pavilion, type);
     }
 
     @Override
     public void jump2ArActivity() {
 
-        mProxy.updateVoice(null);
+        mView.updateVoice(null);
         stopVoice();
 
-        ((BaseActivity) ((Fragment) mProxy).getActivity()).go2Ar();
+        ((BaseActivity) ((Fragment) mView).getActivity()).go2Ar();
     }
 
     @Override
@@ -199,24 +199,24 @@ public class GuidePresenter implements GuideContract.Presenter {
         // Fetches only when the repository has no wallpaper for this pavilion. The response is
         // used as a non-null signal and is not passed to the view.
         if (Source.wallpaperRepository.empty(pavilion)) {
-            ActivityUtils.loading(((Fragment) mProxy).getChildFragmentManager());
+            ActivityUtils.loading(((Fragment) mView).getChildFragmentManager());
             UseCaseHandler.getInstance().execute(findWallpaperByPageTask, new FindWallpaperByPageTask.Request(pavilion, 1, 100), new UseCase.UseCaseCallback<FindWallpaperByPageTask.Response>() {
                 @Override
                 public void onSuccess(FindWallpaperByPageTask.Response response) {
-                    ActivityUtils.dismiss(((Fragment) mProxy).getChildFragmentManager());
+                    ActivityUtils.dismiss(((Fragment) mView).getChildFragmentManager());
                     if (response.getWallpaper() != null) {
 
-                        mProxy.updateFindWallpaperByPage();
+                        mView.updateFindWallpaperByPage();
                     }
                 }
 
                 @Override
                 public void onError(String message) {
-                    ActivityUtils.dismiss(((Fragment) mProxy).getChildFragmentManager());
+                    ActivityUtils.dismiss(((Fragment) mView).getChildFragmentManager());
                 }
             });
         } else {
-            mProxy.updateFindWallpaperByPage();
+            mView.updateFindWallpaperByPage();
         }
     }
 
@@ -224,23 +224,23 @@ public class GuidePresenter implements GuideContract.Presenter {
     public void doFindFindZNFY() {
         // The ZNFY check ignores pavilion: one cache serves every pavilion.
         if (Source.wallpaperRepository.znfyEmpty()) {
-            ActivityUtils.loading(((Fragment) mProxy).getChildFragmentManager());
+            ActivityUtils.loading(((Fragment) mView).getChildFragmentManager());
             UseCaseHandler.getInstance().execute(findZNFYTask, new FindZNFYTask.Request(1, 10), new UseCase.UseCaseCallback<FindZNFYTask.Response>() {
                 @Override
                 public void onSuccess(FindZNFYTask.Response response) {
-                    ActivityUtils.dismiss(((Fragment) mProxy).getChildFragmentManager());
+                    ActivityUtils.dismiss(((Fragment) mView).getChildFragmentManager());
                     if (response.getZnfy() != null) {
-                        mProxy.updateFindFindZNFY();
+                        mView.updateFindFindZNFY();
                     }
                 }
 
                 @Override
                 public void onError(String message) {
-                    ActivityUtils.dismiss(((Fragment) mProxy).getChildFragmentManager());
+                    ActivityUtils.dismiss(((Fragment) mView).getChildFragmentManager());
                 }
             });
         } else {
-            mProxy.updateFindFindZNFY();
+            mView.updateFindFindZNFY();
         }
     }
 
@@ -257,7 +257,7 @@ public class GuidePresenter implements GuideContract.Presenter {
             @Override
             public void onSuccess(AddUserLikedTask.Response response) {
                 if (response.getLiked() != null) {
-                    mProxy.updateAddUserLiked(likedType, targetId, response.getLiked());
+                    mView.updateAddUserLiked(likedType, targetId, response.getLiked());
                 }
             }
 
@@ -281,7 +281,7 @@ public class GuidePresenter implements GuideContract.Presenter {
             @Override
             public void onSuccess(IsLikedTask.Response response) {
                 if (response.getIsLiked() != null) {
-                    mProxy.updateIsLiked(likedType, targetId, response.getIsLiked());
+                    mView.updateIsLiked(likedType, targetId, response.getIsLiked());
                 }
             }
 
@@ -300,21 +300,21 @@ public class GuidePresenter implements GuideContract.Presenter {
             doFindFindZNFY();
         } else {
             if (Source.exhibitsRepository.getSpeclal(pavilion) != null) {
-                mProxy.updateFindSpeclalByPavilion(pavilion);
+                mView.updateFindSpeclalByPavilion(pavilion);
             } else {
-                ActivityUtils.loading(((Fragment) mProxy).getChildFragmentManager());
+                ActivityUtils.loading(((Fragment) mView).getChildFragmentManager());
                 UseCaseHandler.getInstance().execute(findSpeclalByPavilionTask, new FindSpeclalByPavilionTask.Request(pavilion), new UseCase.UseCaseCallback<FindSpeclalByPavilionTask.Response>() {
                     @Override
                     public void onSuccess(FindSpeclalByPavilionTask.Response response) {
-                        ActivityUtils.dismiss(((Fragment) mProxy).getChildFragmentManager());
+                        ActivityUtils.dismiss(((Fragment) mView).getChildFragmentManager());
                         // Reports the pavilion field as it is when the callback runs, not a value
                         // captured at request time.
-                        mProxy.updateFindSpeclalByPavilion(pavilion);
+                        mView.updateFindSpeclalByPavilion(pavilion);
                     }
 
                     @Override
                     public void onError(String message) {
-                        ActivityUtils.dismiss(((Fragment) mProxy).getChildFragmentManager());
+                        ActivityUtils.dismiss(((Fragment) mView).getChildFragmentManager());
                     }
                 });
             }
@@ -330,10 +330,10 @@ public class GuidePresenter implements GuideContract.Presenter {
         if (audio.isPlaying()) {
             audio.setPlaying(false);
             stopVoice();
-            mProxy.updateVoice(audio);
+            mView.updateVoice(audio);
         } else {
             stopVoice();
-            mProxy.updateVoice(null);
+            mView.updateVoice(null);
             audio.setPlaying(true);
             try {
                 mediaPlayer = new MediaPlayer();
@@ -349,7 +349,7 @@ public class GuidePresenter implements GuideContract.Presenter {
                 // row as not playing.
                 audio.setPlaying(false);
             }
-            mProxy.updateVoice(audio);
+            mView.updateVoice(audio);
         }
     }
 
