@@ -58,7 +58,7 @@ public interface GuideContract {
         /**
          * 跳转到展品详情
          */
-        void jump2ItemActivity(int id,int type,int fromwhere);
+        void jump2ItemActivity(int pavilion,int id,int source);
 
         /**
          * 跳转去AR的画面

@@ -174,15 +174,15 @@ public class GuidePresenter implements GuideContract.Presenter {
     }
 
     /**
-     * The third parameter shadows the pavilion field, so the caller's value is used. It is passed
-     * to ItemActivity in the order id, pavilion, type.
+     * The first parameter shadows the pavilion field, so the caller's value is used. It is passed
+     * to ItemActivity in the order pavilion, source, id.
      */
     @Override
-    public void jump2ItemActivity(int id, int type, int pavilion) {
+    public void jump2ItemActivity(int pavilion, int id, int source) {
         // Clears the view's playing indicator and stops audio before leaving the screen.
         mView.updateVoice(null);
         stopVoice();
-        ItemActivity.getInstance(((Fragment) mView).getActivity(), id, pavilion, type);
+        ItemActivity.getInstance(((Fragment) mView).getActivity(), pavilion, source, id);
     }
 
     @Override
