@@ -21,11 +21,11 @@ public class TopicFragment_ViewBinding implements Unbinder {
     /**
      * Keeps each clicked view so unbind can remove its listener.
      */
-    private View view2131296625;
-    private View view2131296581;
-    private View view2131296792;
-    private View view2131296406;
-    private View view2131296833;
+    private View prevClickView;
+    private View nextClickView;
+    private View upClickView;
+    private View downClickView;
+    private View readmeClickView;
 
     public TopicFragment_ViewBinding(TopicFragment target, View source) {
         this.target = target;
@@ -35,7 +35,7 @@ public class TopicFragment_ViewBinding implements Unbinder {
         target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.prev, "field 'prev' and method 'doPrev'");
         target.prev = Utils.castView(view, R.id.prev, "field 'prev'", ImageView.class);
-        view2131296625 = view;
+        prevClickView = view;
         // Butterknife's debouncing listener ignores a click that arrives right after another
         // click.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class TopicFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onNext'");
         target.next = Utils.castView(view, R.id.next, "field 'next'", ImageView.class);
-        view2131296581 = view;
+        nextClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class TopicFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.up, "field 'up' and method 'doUp'");
         target.up = Utils.castView(view, R.id.up, "field 'up'", ImageView.class);
-        view2131296792 = view;
+        upClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class TopicFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.down, "field 'down' and method 'doDown'");
         target.down = Utils.castView(view, R.id.down, "field 'down'", ImageView.class);
-        view2131296406 = view;
+        downClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class TopicFragment_ViewBinding implements Unbinder {
         // The znfyReadme id is bound to the field readme.
         view = Utils.findRequiredView(source, R.id.znfyReadme, "field 'readme' and method 'onZnfyReadme'");
         target.readme = Utils.castView(view, R.id.znfyReadme, "field 'readme'", ImageView.class);
-        view2131296833 = view;
+        readmeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,15 +108,15 @@ public class TopicFragment_ViewBinding implements Unbinder {
         target.spzShape = null;
 
         // Removing the listeners drops their references to the fragment.
-        view2131296625.setOnClickListener(null);
-        view2131296625 = null;
-        view2131296581.setOnClickListener(null);
-        view2131296581 = null;
-        view2131296792.setOnClickListener(null);
-        view2131296792 = null;
-        view2131296406.setOnClickListener(null);
-        view2131296406 = null;
-        view2131296833.setOnClickListener(null);
-        view2131296833 = null;
+        prevClickView.setOnClickListener(null);
+        prevClickView = null;
+        nextClickView.setOnClickListener(null);
+        nextClickView = null;
+        upClickView.setOnClickListener(null);
+        upClickView = null;
+        downClickView.setOnClickListener(null);
+        downClickView = null;
+        readmeClickView.setOnClickListener(null);
+        readmeClickView = null;
     }
 }

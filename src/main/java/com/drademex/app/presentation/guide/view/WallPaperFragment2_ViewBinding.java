@@ -21,15 +21,15 @@ public class WallPaperFragment2_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can remove its listener.
    */
-  private View view2131296336;
+  private View backBtnClickView;
 
-  private View view2131296557;
+  private View menuBtnClickView;
 
-  private View view2131296558;
+  private View menuDownClickView;
 
-  private View view2131296560;
+  private View menuLikeClickView;
 
-  private View view2131296562;
+  private View menuShareClickView;
 
   public WallPaperFragment2_ViewBinding(final WallPaperFragment2 target, View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class WallPaperFragment2_ViewBinding implements Unbinder {
     target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", SmartTabLayout.class);
     view = Utils.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'doBackBtn'");
     target.backBtn = Utils.castView(view, R.id.backBtn, "field 'backBtn'", ImageButton.class);
-    view2131296336 = view;
+    backBtnClickView = view;
     // Further clicks are dropped until the current one has been dispatched, so a double tap runs
     // doBackBtn once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class WallPaperFragment2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.menuBtn, "field 'menuBtn' and method 'doMenuBtn'");
     target.menuBtn = Utils.castView(view, R.id.menuBtn, "field 'menuBtn'", ImageButton.class);
-    view2131296557 = view;
+    menuBtnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class WallPaperFragment2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.menuDown, "field 'menuDown' and method 'doMenuDown'");
     target.menuDown = Utils.castView(view, R.id.menuDown, "field 'menuDown'", ImageButton.class);
-    view2131296558 = view;
+    menuDownClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class WallPaperFragment2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.menuLike, "field 'menuLike' and method 'doMenuLike'");
     target.menuLike = Utils.castView(view, R.id.menuLike, "field 'menuLike'", ImageButton.class);
-    view2131296560 = view;
+    menuLikeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class WallPaperFragment2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.menuShare, "field 'menuShare' and method 'doMenuShare'");
     target.menuShare = Utils.castView(view, R.id.menuShare, "field 'menuShare'", ImageButton.class);
-    view2131296562 = view;
+    menuShareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,15 +104,15 @@ public class WallPaperFragment2_ViewBinding implements Unbinder {
     target.menuShare = null;
 
     // Listeners are removed so the views no longer reference the fragment after unbinding.
-    view2131296336.setOnClickListener(null);
-    view2131296336 = null;
-    view2131296557.setOnClickListener(null);
-    view2131296557 = null;
-    view2131296558.setOnClickListener(null);
-    view2131296558 = null;
-    view2131296560.setOnClickListener(null);
-    view2131296560 = null;
-    view2131296562.setOnClickListener(null);
-    view2131296562 = null;
+    backBtnClickView.setOnClickListener(null);
+    backBtnClickView = null;
+    menuBtnClickView.setOnClickListener(null);
+    menuBtnClickView = null;
+    menuDownClickView.setOnClickListener(null);
+    menuDownClickView = null;
+    menuLikeClickView.setOnClickListener(null);
+    menuLikeClickView = null;
+    menuShareClickView.setOnClickListener(null);
+    menuShareClickView = null;
   }
 }

@@ -19,17 +19,17 @@ import com.drademex.app.R;
 public class WallPaperFragment_ViewBinding implements Unbinder {
   private WallPaperFragment target;
 
-  private View view2131296581;
+  private View nextClickView;
 
-  private View view2131296792;
+  private View upClickView;
 
-  private View view2131296406;
+  private View downClickView;
 
-  private View view2131296827;
+  private View zanBtnClickView;
 
-  private View view2131296696;
+  private View shareBtnClickView;
 
-  private View view2131296668;
+  private View saveClickView;
 
   /**
    * Each required lookup throws if the id is absent or the view has the wrong type, so the layout
@@ -44,7 +44,7 @@ public class WallPaperFragment_ViewBinding implements Unbinder {
     target.next = Utils.castView(view, R.id.next, "field 'next'", ImageView.class);
     // This view is kept so unbind can detach its listener. pager and hideLayer get no listener, so
     // they are not kept.
-    view2131296581 = view;
+    nextClickView = view;
     // The listener captures target, which keeps the fragment reachable from this view until unbind
     // clears it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class WallPaperFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.up, "field 'up' and method 'doUp'");
     target.up = Utils.castView(view, R.id.up, "field 'up'", ImageView.class);
-    view2131296792 = view;
+    upClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class WallPaperFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.down, "field 'down' and method 'doDown'");
     target.down = Utils.castView(view, R.id.down, "field 'down'", ImageView.class);
-    view2131296406 = view;
+    downClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class WallPaperFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.zanBtn, "field 'zanBtn' and method 'doZan'");
     target.zanBtn = Utils.castView(view, R.id.zanBtn, "field 'zanBtn'", ImageButton.class);
-    view2131296827 = view;
+    zanBtnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class WallPaperFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.shareBtn, "field 'shareBtn' and method 'doShare'");
     target.shareBtn = Utils.castView(view, R.id.shareBtn, "field 'shareBtn'", ImageButton.class);
-    view2131296696 = view;
+    shareBtnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class WallPaperFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'doSave'");
     target.save = Utils.castView(view, R.id.save, "field 'save'", ImageView.class);
-    view2131296668 = view;
+    saveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,17 +118,17 @@ public class WallPaperFragment_ViewBinding implements Unbinder {
     target.hideLayer = null;
 
     // Detaching the listeners drops the captured fragment from views that may outlive it.
-    view2131296581.setOnClickListener(null);
-    view2131296581 = null;
-    view2131296792.setOnClickListener(null);
-    view2131296792 = null;
-    view2131296406.setOnClickListener(null);
-    view2131296406 = null;
-    view2131296827.setOnClickListener(null);
-    view2131296827 = null;
-    view2131296696.setOnClickListener(null);
-    view2131296696 = null;
-    view2131296668.setOnClickListener(null);
-    view2131296668 = null;
+    nextClickView.setOnClickListener(null);
+    nextClickView = null;
+    upClickView.setOnClickListener(null);
+    upClickView = null;
+    downClickView.setOnClickListener(null);
+    downClickView = null;
+    zanBtnClickView.setOnClickListener(null);
+    zanBtnClickView = null;
+    shareBtnClickView.setOnClickListener(null);
+    shareBtnClickView = null;
+    saveClickView.setOnClickListener(null);
+    saveClickView = null;
   }
 }

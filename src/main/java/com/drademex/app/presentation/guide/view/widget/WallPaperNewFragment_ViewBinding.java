@@ -23,11 +23,11 @@ public class WallPaperNewFragment_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131296827;
+  private View zanBtnClickView;
 
-  private View view2131296696;
+  private View shareBtnClickView;
 
-  private View view2131296668;
+  private View saveClickView;
 
   public WallPaperNewFragment_ViewBinding(final WallPaperNewFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class WallPaperNewFragment_ViewBinding implements Unbinder {
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.zanBtn, "field 'zanBtn' and method 'doZan'");
     target.zanBtn = Utils.castView(view, R.id.zanBtn, "field 'zanBtn'", ImageButton.class);
-    view2131296827 = view;
+    zanBtnClickView = view;
     // The debouncing listener lets through only one click per frame, so a quick double tap does
     // not call doZan twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class WallPaperNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.shareBtn, "field 'shareBtn' and method 'doShare'");
     target.shareBtn = Utils.castView(view, R.id.shareBtn, "field 'shareBtn'", ImageButton.class);
-    view2131296696 = view;
+    shareBtnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class WallPaperNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'doSave'");
     target.save = Utils.castView(view, R.id.save, "field 'save'", ImageView.class);
-    view2131296668 = view;
+    saveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class WallPaperNewFragment_ViewBinding implements Unbinder {
     target.viewpagerLinerlayout = null;
 
     // Listeners are cleared so the buttons no longer reach the fragment after unbind.
-    view2131296827.setOnClickListener(null);
-    view2131296827 = null;
-    view2131296696.setOnClickListener(null);
-    view2131296696 = null;
-    view2131296668.setOnClickListener(null);
-    view2131296668 = null;
+    zanBtnClickView.setOnClickListener(null);
+    zanBtnClickView = null;
+    shareBtnClickView.setOnClickListener(null);
+    shareBtnClickView = null;
+    saveClickView.setOnClickListener(null);
+    saveClickView = null;
   }
 }
