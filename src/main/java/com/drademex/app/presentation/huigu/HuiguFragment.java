@@ -40,7 +40,7 @@ public class HuiguFragment extends Fragment implements HuiguContract.View {
     HuiguContract.Presenter presenter;
 
     Spinner spinner;
-    ArrayAdapter<String> mccAdapter;
+    ArrayAdapter<String> spinnerAdapter;
 
     String[] timeStrArray = new String[]{"选择类型", "A", "B", "C", "D"};
 
@@ -150,9 +150,9 @@ public class HuiguFragment extends Fragment implements HuiguContract.View {
     }
 
     private void initSpinner() {
-        mccAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, timeStrArray);
-        mccAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(mccAdapter);
+        spinnerAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, timeStrArray);
+        spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(spinnerAdapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

@@ -40,7 +40,7 @@ public class ProductFragment extends BaseView {
 
     ImageButton gogogo;
 
-    TextView toolbar;
+    TextView title;
 
     ImageButton backBtn;
 
@@ -70,8 +70,8 @@ public class ProductFragment extends BaseView {
         itemAdapter = new ItemAdapter();
         itemAdapter.setContext(getContext());
         recyclerView.setAdapter(itemAdapter);
-        toolbar.setText("展 品 列 表");
-        toolbar.setTypeface(FontUtils.fsFontFace);
+        title.setText("展 品 列 表");
+        title.setTypeface(FontUtils.fsFontFace);
         // Must come after the adapter is created, because resetSource writes into itemAdapter.
         initData();
         // Voice is stopped before leaving, so playback and row highlights do not outlive the page.

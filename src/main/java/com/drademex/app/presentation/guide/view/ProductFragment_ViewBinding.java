@@ -68,8 +68,7 @@ public class ProductFragment_ViewBinding implements Unbinder {
         target.doGogogo();
       }
     });
-    // The title view fills the field named toolbar.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.title, "field 'toolbar'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // backBtn and huiguBtn get no listener here; their clicks are set in onCreateView, so unbind
     // leaves those listeners in place.
     target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageButton.class);
@@ -89,7 +88,7 @@ public class ProductFragment_ViewBinding implements Unbinder {
     target.myWayBtn = null;
     target.recyclerView = null;
     target.gogogo = null;
-    target.toolbar = null;
+    target.title = null;
     target.backBtn = null;
     target.huiguBtn = null;
     target.controlLayer = null;
