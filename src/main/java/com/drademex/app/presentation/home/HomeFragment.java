@@ -245,11 +245,11 @@ public class HomeFragment extends Fragment {
       di.dismiss();
     });
     builder.setNegativeButton("确认", (di, which) -> {
-      User resp = Source.userRepository.getUser();
+      User user = Source.userRepository.getUser();
       // With no stored user, no request is sent.
-      if (resp != null) {
+      if (user != null) {
         UseCaseHandler.getInstance().execute(new DelUserTask(),
-            new DelUserTask.Request(resp.getId()),
+            new DelUserTask.Request(user.getId()),
             new UseCase.UseCaseCallback<DelUserTask.Response>() {
               @Override
               public void onSuccess(DelUserTask.Response response) {
@@ -306,14 +306,14 @@ public class HomeFragment extends Fragment {
   }
 
   /**
-   * The value i only reaches UserActivity; without a user the account screen opens with fixed
+   * The value type only reaches UserActivity; without a user the account screen opens with fixed
    * arguments.
    */
-  private void go2Account(int i) {
+  private void go2Account(int type) {
     if (Source.userRepository.emptyUser()) {
       AccountActivity.getInstance(getActivity(), 1, false);
     } else {
-      UserActivity.getInstance(getActivity(), i);
+      UserActivity.getInstance(getActivity(), type);
     }
   }
 

@@ -155,12 +155,12 @@ public class HuiguFragment extends Fragment implements HuiguContract.View {
         spinner.setAdapter(spinnerAdapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // A Spinner reports its initial selection, index 0, when it is first laid out, and
                 // skipping index 0 keeps that from starting a query. Picking "A" at index 1
                 // queries with "A" as both start and end time.
-                if (i != 0) {
-                    String timeStr = timeStrArray[i];
+                if (position != 0) {
+                    String timeStr = timeStrArray[position];
                     // Cleared before the query; both back paths set it to true again.
                     Config.gotoMap = false;
                     presenter.doFindExhibitsByPage(pavilion, timeStr, timeStr, false);

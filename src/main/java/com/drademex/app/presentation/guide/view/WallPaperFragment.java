@@ -186,17 +186,17 @@ public class WallPaperFragment extends BaseView {
             // explicitly at the end.
             pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    initWallPaperView(i);
+                public void onPageSelected(int position) {
+                    initWallPaperView(position);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -210,11 +210,11 @@ public class WallPaperFragment extends BaseView {
      * Runs on every selection: arrow visibility, image load, and a query of the like state, which
      * is answered in updateIsLiked. Images load only when their page is selected.
      */
-    private void initWallPaperView(int i) {
-        updateTopAndDown(i);
-        loadWallpaper(i);
+    private void initWallPaperView(int position) {
+        updateTopAndDown(position);
+        loadWallpaper(position);
         //初始化页面已点赞
-        ((GuideActivity) getActivity()).getPresenter().doIsLikedTask("WALLPAPER", wallPaperViews.get(i).row.getId());
+        ((GuideActivity) getActivity()).getPresenter().doIsLikedTask("WALLPAPER", wallPaperViews.get(position).row.getId());
     }
 
     /**
@@ -224,12 +224,12 @@ public class WallPaperFragment extends BaseView {
      */
     private void saveWallpaper(final File file, final String url, final WallPaperView wallPaperView) {
         try {
-            Picasso p = Picasso.with(AndroidKit.getContext());
+            Picasso picasso = Picasso.with(AndroidKit.getContext());
             RequestCreator load = null;
             if (TextUtils.isEmpty(url)) {
-                load = p.load(file);
+                load = picasso.load(file);
             } else {
-                load = p.load(url);
+                load = picasso.load(url);
             }
             load.into(wallPaperView.wallpaper, new Callback() {
                 @Override
@@ -269,9 +269,9 @@ public class WallPaperFragment extends BaseView {
      * Uses the cached file when it exists and may be read; otherwise uses the img path encoded by
      * Config.URLEncoder.
      */
-    private void loadWallpaper(int i) {
+    private void loadWallpaper(int position) {
         String CacheDir = AndroidKit.getCacheDir();
-        WallPaperView wallPaperView = wallPaperViews.get(i);
+        WallPaperView wallPaperView = wallPaperViews.get(position);
         File file = new File(CacheDir + wallPaperView.row.getImg());
         //没有图片文件，需要设置请求图片的地址
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -293,12 +293,12 @@ public class WallPaperFragment extends BaseView {
      * Only the first page shows "next". Up is hidden on the first page and down on the last; with
      * a single page the first-page branch applies.
      */
-    private void updateTopAndDown(int i) {
-        if (i == 0) {
+    private void updateTopAndDown(int position) {
+        if (position == 0) {
             next.setVisibility(View.VISIBLE);
             up.setVisibility(View.INVISIBLE);
             down.setVisibility(View.VISIBLE);
-        } else if (i == wallPaperViews.size() - 1) {
+        } else if (position == wallPaperViews.size() - 1) {
             next.setVisibility(View.INVISIBLE);
             up.setVisibility(View.VISIBLE);
             down.setVisibility(View.INVISIBLE);

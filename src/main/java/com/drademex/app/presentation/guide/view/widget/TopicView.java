@@ -215,7 +215,7 @@ public class TopicView extends RelativeLayout implements ItemSpeakContract.View 
     }
 
     @Override
-    public void updateTime(String str) {
+    public void updateTime(String timeText) {
 
     }
 
