@@ -306,7 +306,7 @@ public class TopicFragment extends BaseView {
 
             TopicView topicView = new TopicView(getContext());
             topicView.topicImage.setImageBitmap(null);
-            topicView.setZnfyRow((ZNFY.Row) znfy.getRows().get(i));
+            topicView.setZnfyRow(znfy.getRows().get(i));
             topicView.videoLayer.setVisibility(View.GONE);
             topicView.audioLayer.setVisibility(View.GONE);
             topicViews.add(topicView);

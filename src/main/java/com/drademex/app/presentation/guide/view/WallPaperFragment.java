@@ -125,7 +125,7 @@ public class WallPaperFragment extends BaseView {
     public void doSave() {
         String CacheDir = AndroidKit.getCacheDir();
         int index = pager.getCurrentItem();
-        Wallpaper.Row wallpaper = (Wallpaper.Row) Source.wallpaperRepository.getWallpaper(((GuideActivity) getActivity()).getPresenter().getPavilion()).getRows().get(index);
+        Wallpaper.Row wallpaper = Source.wallpaperRepository.getWallpaper(((GuideActivity) getActivity()).getPresenter().getPavilion()).getRows().get(index);
         // The path is the cache dir and the img value joined with no separator. loadWallpaper
         // builds it the same way, and both must agree or the file is not found.
         File file = new File(CacheDir + wallpaper.getImg());
@@ -168,7 +168,7 @@ public class WallPaperFragment extends BaseView {
             wallPaperViews.clear();
             int size = wallpaper.getRows().size();
             for (int i = 0; i < size; i++) {
-                Wallpaper.Row row = (Wallpaper.Row) wallpaper.getRows().get(i);
+                Wallpaper.Row row = wallpaper.getRows().get(i);
                 WallPaperView wallPaperView = new WallPaperView(getContext());
                 wallPaperView.row = row;
                 wallPaperViews.add(wallPaperView);

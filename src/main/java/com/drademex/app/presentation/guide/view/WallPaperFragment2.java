@@ -101,7 +101,7 @@ public class WallPaperFragment2 extends BaseView {
      */
     public void doMenuDown() {
         if (wallpaper != null && wallpaper.getRows() != null && wallpaper.getRows().size() > 0) {
-            Wallpaper.Row wallpaperRow = (Wallpaper.Row) wallpaper.getRows().get(position);
+            Wallpaper.Row wallpaperRow = wallpaper.getRows().get(position);
             WallPaperNewFragment2 page = (WallPaperNewFragment2) adapter.getPage(position);
             File file = page.getFile();
             if (!file.exists() || !file.isFile()) {
@@ -132,7 +132,7 @@ public class WallPaperFragment2 extends BaseView {
      * Precondition: wallpaper is loaded and has a row at position; there is no check here.
      */
     public void doMenuLike() {
-        Wallpaper.Row row = (Wallpaper.Row) wallpaper.getRows().get(position);
+        Wallpaper.Row row = wallpaper.getRows().get(position);
         ((GuideActivity) getActivity()).getPresenter().doAddUserLiked("WALLPAPER", row.getId());
     }
 
@@ -164,13 +164,13 @@ public class WallPaperFragment2 extends BaseView {
      * range.
      */
     public Wallpaper.Row getRow(int position) {
-        return (Wallpaper.Row) wallpaper.getRows().get(position);
+        return wallpaper.getRows().get(position);
     }
 
     @Override
     public void updateAddUserLiked(String category, int id, Liked liked) {
         if (wallpaper != null && wallpaper.getRows() != null && wallpaper.getRows().size() > 0) {
-            Wallpaper.Row row = (Wallpaper.Row) wallpaper.getRows().get(position);
+            Wallpaper.Row row = wallpaper.getRows().get(position);
             // Example: isliked false and the id matches, so the liked icon is shown and isliked
             // becomes true; the next matching reply flips it back.
             if (id == row.getId() && !isliked) {
@@ -191,7 +191,7 @@ public class WallPaperFragment2 extends BaseView {
     @Override
     public void updateIsLiked(String category, int id, IsLiked isLiked) {
         if (wallpaper != null && wallpaper.getRows() != null && wallpaper.getRows().size() > 0) {
-            Wallpaper.Row row = (Wallpaper.Row) wallpaper.getRows().get(position);
+            Wallpaper.Row row = wallpaper.getRows().get(position);
             if (id == row.getId()) {
                 if (isLiked.getResultData().equals("no")) {
                     isliked = false;
@@ -244,7 +244,7 @@ public class WallPaperFragment2 extends BaseView {
     }
 
     public void doIsLiked() {
-        Wallpaper.Row row = (Wallpaper.Row) wallpaper.getRows().get(position);
+        Wallpaper.Row row = wallpaper.getRows().get(position);
         ((GuideActivity) getActivity()).getPresenter().doIsLikedTask("WALLPAPER", row.getId());
     }
 }
