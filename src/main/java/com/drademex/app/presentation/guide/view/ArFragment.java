@@ -32,8 +32,7 @@ public class ArFragment extends BaseView {
 
 
     public static ArFragment newInstance() {
-        ArFragment fragment = new ArFragment();
-        return fragment;
+        return new ArFragment();
     }
 
     public ArFragment() {

@@ -62,8 +62,7 @@ public class WallPaperFragment extends BaseView {
     WallPaperAdapter wallPaperAdapter;
 
     public static WallPaperFragment newInstance() {
-        WallPaperFragment fragment = new WallPaperFragment();
-        return fragment;
+        return new WallPaperFragment();
     }
 
     @Override

@@ -56,8 +56,7 @@ public class WallPaperFragment2 extends BaseView {
      */
     private int position;
     public static WallPaperFragment2 newInstance() {
-        WallPaperFragment2 fragment = new WallPaperFragment2();
-        return fragment;
+        return new WallPaperFragment2();
     }
 
     @Override

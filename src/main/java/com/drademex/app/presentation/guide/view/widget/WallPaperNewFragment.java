@@ -145,8 +145,7 @@ public class WallPaperNewFragment extends BaseView {
         File file = new File(path + row.getImg());
         // Below Jelly Bean there is no permission check and the save is tried directly.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            String message = "保存壁纸图片需要您提供浏览存储的权限";
-            AndroidKit.toast(message);
+            AndroidKit.toast("保存壁纸图片需要您提供浏览存储的权限");
         } else {
             try {
                 // insertImage copies the file into the media store. A missing file raises
