@@ -128,7 +128,7 @@ public class HomeFragment extends Fragment {
       id.setText("用户ID : " + Source.userRepository.getUser().getMobile());
     }
     // Set on every resume, so a head tap always reflects the current login state.
-    head.setOnClickListener(v -> go2Account(1));
+    head.setOnClickListener(v -> go2Account(UserActivity.TYPE_USER));
   }
 
   @Override
@@ -191,7 +191,7 @@ public class HomeFragment extends Fragment {
 
 
   public void doUserComm() {
-    go2Account(2);
+    go2Account(UserActivity.TYPE_COMMENT);
   }
 
   @BindView(R.id.tv_home_usersc)
@@ -211,7 +211,7 @@ public class HomeFragment extends Fragment {
 
 
   public void doUserSc() {
-    go2Account(3);
+    go2Account(UserActivity.TYPE_COLLECTION);
   }
 
   @BindView(R.id.tv_home_userexit)
@@ -222,7 +222,7 @@ public class HomeFragment extends Fragment {
    */
   public void doUserExit() {
     Source.userRepository.setUser(null);
-    AccountActivity.getInstance(getActivity(), 1, true);
+    AccountActivity.getInstance(getActivity(), AccountActivity.TYPE_VISITOR, true);
   }
 
   @BindView(R.id.tv_home_userlogout)
@@ -259,7 +259,7 @@ public class HomeFragment extends Fragment {
                 if (response.isSuccessful()) {
                   if (getActivity() != null) {
                     Source.userRepository.clear();
-                    AccountActivity.getInstance(getActivity(), 1, true);
+                    AccountActivity.getInstance(getActivity(), AccountActivity.TYPE_VISITOR, true);
                   }
                 }
               }
@@ -311,7 +311,7 @@ public class HomeFragment extends Fragment {
    */
   private void go2Account(int type) {
     if (Source.userRepository.emptyUser()) {
-      AccountActivity.getInstance(getActivity(), 1, false);
+      AccountActivity.getInstance(getActivity(), AccountActivity.TYPE_VISITOR, false);
     } else {
       UserActivity.getInstance(getActivity(), type);
     }
@@ -431,12 +431,12 @@ public class HomeFragment extends Fragment {
 
   @OnClick(R.id.iv_home_menu_icon)
   public void doLogo() {
-    GuideActivity.getInstance(getActivity(), 1, pavilion);
+    GuideActivity.getInstance(getActivity(), GuideActivity.TYPE_PRODUCT, pavilion);
   }
 
   @OnClick(R.id.ib_home_bz)
   public void doBizhi() {
-    GuideActivity.getInstance(getActivity(), 4, pavilion);
+    GuideActivity.getInstance(getActivity(), GuideActivity.TYPE_WALLPAPER, pavilion);
   }
 
   @OnClick(R.id.ib_home_zt)
@@ -451,7 +451,7 @@ public class HomeFragment extends Fragment {
       case 3:
       case 6:
       case 1:
-        GuideActivity.getInstance(getActivity(), 2, pavilion);
+        GuideActivity.getInstance(getActivity(), GuideActivity.TYPE_TOPIC, pavilion);
         break;
       case 10:
         taociLayer.setVisibility(View.VISIBLE);

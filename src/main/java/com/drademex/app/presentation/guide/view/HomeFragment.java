@@ -60,9 +60,9 @@ public class HomeFragment extends BaseView {
             // With no user stored, the left button leads to AccountActivity, otherwise to
             // UserActivity. Both receive 1 as the second argument.
             if(Source.userRepository.emptyUser()){
-                AccountActivity.getInstance(getActivity(),1,false);
+                AccountActivity.getInstance(getActivity(),AccountActivity.TYPE_VISITOR,false);
             }else {
-                UserActivity.getInstance(getActivity(),1);
+                UserActivity.getInstance(getActivity(),UserActivity.TYPE_USER);
             }
         });
         return view;

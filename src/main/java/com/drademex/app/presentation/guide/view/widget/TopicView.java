@@ -95,7 +95,7 @@ public class TopicView extends RelativeLayout implements ItemSpeakContract.View 
         if (row.getId() > 0) {
             point = new ItemPoint(context);
             point.setLayoutParams(point.resetLayoutParams(row.getX(), row.getY()));
-            point.setValue(5,row.getId(), row.getId());
+            point.setValue(ItemPoint.TYPEZNFY,row.getId(), row.getId());
             addView(point);
         }
     }
