@@ -16,20 +16,20 @@ public interface ItemContract {
         // 更新入参
         void updateParams(int pavilion, int source, int id);
 
-        void updateExhibitsImg(int exhibit_Id);
+        void updateExhibitsImg(int exhibitId);
 
-        void updateFindExhibitsByPage(int exhibit_Id);
+        void updateFindExhibitsByPage(int pavilion);
 
         // 更新推荐路线
-        void updateGetRecommendLine(int exhibit_Id);
+        void updateGetRecommendLine(int pavilion);
 
-        void updateGetHotLine(int exhibit_Id);
+        void updateGetHotLine(int pavilion);
 
         // 是否已经收藏
-        void updateIsLiked(int exhibit_Id, IsLiked isLiked);
+        void updateIsLiked(int exhibitId, IsLiked isLiked);
 
         // 执行收藏
-        void updateAddUserLiked(int exhibit_Id, Liked isLiked);
+        void updateAddUserLiked(int exhibitId, Liked liked);
 
     }
 
@@ -54,10 +54,10 @@ public interface ItemContract {
         // 绑定父亲Fragment的View
         void setView(View view);
 
-        void doFindExhibitsByPage(int id);
+        void doFindExhibitsByPage(int pavilion);
         void doGetExhibitsImgTask(int id);
-        void doGetRecommendLine(int id);//智能推荐
-        void doGetHotLine(int id);
+        void doGetRecommendLine(int pavilion);//智能推荐
+        void doGetHotLine(int pavilion);
         void doIsLikedTask(int id);//检测是否已经收藏
         void doAddUserLiked(int id);//点赞（收藏）
 

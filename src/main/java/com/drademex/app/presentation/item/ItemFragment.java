@@ -331,19 +331,19 @@ public class ItemFragment extends Fragment implements ItemContract.View
 	}
 
 	@Override
-	public void updateAddUserLiked(int serial, Liked liked) {}
+	public void updateAddUserLiked(int exhibitId, Liked liked) {}
 
 	@Override
-	public void updateIsLiked(int serial, IsLiked isLiked) {}
+	public void updateIsLiked(int exhibitId, IsLiked isLiked) {}
 
 	@Override
-	public void updateFindExhibitsByPage(int serial) {}
+	public void updateFindExhibitsByPage(int pavilion) {}
 
 	@Override
-	public void updateGetRecommendLine(int serial) {}
+	public void updateGetRecommendLine(int pavilion) {}
 
 	@Override
-	public void updateGetHotLine(int serial) {}
+	public void updateGetHotLine(int pavilion) {}
 
 	@Override
 	public void updateExhibitsImg(int id)

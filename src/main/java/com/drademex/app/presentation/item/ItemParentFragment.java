@@ -119,30 +119,30 @@ public class ItemParentFragment extends Fragment implements ItemContract.View {
      * keep a wrapper around the rows, so a null wrapper means no cache.
      */
     private boolean initData() {
-        List<Row> mList = null;
+        List<Row> rows = null;
         switch (source) {
             case 0:
                 if (Source.exhibitsRepository.getExhibits(pavilion) != null) {
-                    mList = Source.exhibitsRepository.getExhibits(pavilion).getRows();
+                    rows = Source.exhibitsRepository.getExhibits(pavilion).getRows();
                 }
                 break;
             case 1:
-                mList = Source.exhibitsRepository.getRecommandExhibits(pavilion);
+                rows = Source.exhibitsRepository.getRecommandExhibits(pavilion);
                 break;
             case 2:
-                mList = Source.exhibitsRepository.getHotExhibits(pavilion);
+                rows = Source.exhibitsRepository.getHotExhibits(pavilion);
                 break;
             case 3:
-                mList = Source.exhibitsRepository.getMyWay();
+                rows = Source.exhibitsRepository.getMyWay();
                 break;
             case 4:
                 if (Source.exhibitsRepository.getHuiguExhibits(pavilion) != null) {
-                    mList = Source.exhibitsRepository.getHuiguExhibits(pavilion).getRows();
+                    rows = Source.exhibitsRepository.getHuiguExhibits(pavilion).getRows();
                 }
                 break;
         }
-        if (mList != null) {
-            itemRowAdapter = new ItemRowAdapter(getChildFragmentManager(), mPresenter, pavilion, source, mList);
+        if (rows != null) {
+            itemRowAdapter = new ItemRowAdapter(getChildFragmentManager(), mPresenter, pavilion, source, rows);
             pager.setAdapter(itemRowAdapter);
             return true;
         }
@@ -171,9 +171,9 @@ public class ItemParentFragment extends Fragment implements ItemContract.View {
     public void updateAddUserLiked(int reqId, Liked liked) {
         // Every child page the adapter currently tracks gets the same reqId; null entries are
         // skipped by the helper.
-        SparseArray<ItemFragment> arrays = itemRowAdapter.getFragments();
-        for (int i = 0; i < arrays.size(); i++) {
-            ItemFragment itemFragment = arrays.get(arrays.keyAt(i));
+        SparseArray<ItemFragment> fragments = itemRowAdapter.getFragments();
+        for (int i = 0; i < fragments.size(); i++) {
+            ItemFragment itemFragment = fragments.get(fragments.keyAt(i));
             updateAddUserLiked(itemFragment, reqId, liked);
         }
     }
@@ -186,9 +186,9 @@ public class ItemParentFragment extends Fragment implements ItemContract.View {
 
     @Override
     public void updateIsLiked(int reqId, IsLiked isLiked) {
-        SparseArray<ItemFragment> arrays = itemRowAdapter.getFragments();
-        for (int i = 0; i < arrays.size(); i++) {
-            ItemFragment itemFragment = arrays.get(arrays.keyAt(i));
+        SparseArray<ItemFragment> fragments = itemRowAdapter.getFragments();
+        for (int i = 0; i < fragments.size(); i++) {
+            ItemFragment itemFragment = fragments.get(fragments.keyAt(i));
             updateIsLiked(itemFragment, reqId, isLiked);
         }
     }
@@ -201,9 +201,9 @@ public class ItemParentFragment extends Fragment implements ItemContract.View {
 
     @Override
     public void updateExhibitsImg(int reqId) {
-        SparseArray<ItemFragment> arrays = itemRowAdapter.getFragments();
-        for (int i = 0; i < arrays.size(); i++) {
-            ItemFragment itemFragment = arrays.get(arrays.keyAt(i));
+        SparseArray<ItemFragment> fragments = itemRowAdapter.getFragments();
+        for (int i = 0; i < fragments.size(); i++) {
+            ItemFragment itemFragment = fragments.get(fragments.keyAt(i));
             updateExhibitsImg(itemFragment, reqId);
         }
     }

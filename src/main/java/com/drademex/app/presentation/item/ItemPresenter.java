@@ -145,21 +145,21 @@ public class ItemPresenter implements ItemContract.Presenter {
     }
 
     @Override
-    public void popParams(boolean popAll) {
-        // An empty stack finishes the activity. Without popAll, the view is reset to the top
+    public void popParams(boolean keyDownBack) {
+        // An empty stack finishes the activity. Without keyDownBack, the view is reset to the top
         // entry, which stays on the stack.
         if (params.size() == 0) {
             ((Fragment) mView).getActivity().finish();
         } else {
-            if (popAll) {
-                // With popAll, the top entry is removed and shown. If entries remain,
+            if (keyDownBack) {
+                // With keyDownBack, the top entry is removed and shown. If entries remain,
                 // ItemLocalActivity opens with the next entry. For example, the stack
                 // [{1,0,5},{2,1,9}] pops {2,1,9} and opens pavilion 1, source 0, id 5.
-                int[] t = params.remove(params.size() - 1);
-                mView.updateParams(t[0], t[1], t[2]);
+                int[] popped = params.remove(params.size() - 1);
+                mView.updateParams(popped[0], popped[1], popped[2]);
                 if (params.size() > 0) {
-                    int[] p = params.get(params.size() - 1);
-                    ItemLocalActivity.getInstance(((Fragment) mView).getActivity(), p[0], p[1], p[2], false);
+                    int[] previous = params.get(params.size() - 1);
+                    ItemLocalActivity.getInstance(((Fragment) mView).getActivity(), previous[0], previous[1], previous[2], false);
                 }else{
                     ((Fragment) mView).getActivity().finish();
                     // When the last entry is popped, the activity finishes. If setReturnMapParams
@@ -170,8 +170,8 @@ public class ItemPresenter implements ItemContract.Presenter {
                     }
                 }
             } else {
-                int[] t = params.get(params.size() - 1);
-                mView.updateParams(t[0], t[1], t[2]);
+                int[] top = params.get(params.size() - 1);
+                mView.updateParams(top[0], top[1], top[2]);
             }
         }
 
