@@ -12,7 +12,7 @@ public interface ItemCommentContract {
     interface View extends BaseView<Presenter> {
 
         //展示评论列表
-        void updateGetCommentByPage(Comment pages);
+        void updateGetCommentByPage(Comment page);
     }
 
     /**

@@ -116,8 +116,8 @@ public class ItemCommentFragment extends Fragment implements ItemCommentContract
      * posting therefore adds only new comments.
      */
     @Override
-    public void updateGetCommentByPage(Comment pages) {
-        List<Comment.Row> rows=pages.getRows();
+    public void updateGetCommentByPage(Comment page) {
+        List<Comment.Row> rows=page.getRows();
         for(int i=0;i<rows.size();i++){
             if(!isAdd(rows.get(i))){
                 this.rows.add(rows.get(i));

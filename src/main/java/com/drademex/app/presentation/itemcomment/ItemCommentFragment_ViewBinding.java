@@ -20,25 +20,25 @@ public class ItemCommentFragment_ViewBinding implements Unbinder {
     private ItemCommentFragment target;
     private View sendClickView;
 
-    public ItemCommentFragment_ViewBinding(final ItemCommentFragment target, View view) {
+    public ItemCommentFragment_ViewBinding(final ItemCommentFragment target, View source) {
         this.target = target;
 
         // findRequired* throws if the id is missing or has the wrong type, and names the field in
         // the message.
-        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.editText = Utils.findRequiredViewAsType(view, R.id.editText, "field 'editText'", EditText.class);
-        View view2 = Utils.findRequiredView(view, R.id.send, "field 'send' and method 'doSend'");
-        target.send = Utils.castView(view2, R.id.send, "field 'send'", Button.class);
-        sendClickView = view2;
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'doSend'");
+        target.send = Utils.castView(view, R.id.send, "field 'send'", Button.class);
+        sendClickView = view;
         // The debouncing listener ignores clicks that come in quick succession, which limits
         // duplicate sends.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.doSend();
             }
         });
-        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

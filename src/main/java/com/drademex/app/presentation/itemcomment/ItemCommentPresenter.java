@@ -17,7 +17,7 @@ public class ItemCommentPresenter implements ItemCommentContract.Presenter {
     GetCommentByPageTask getCommentByPageTask;
     AddCommentTask addCommentTask;
 
-    Comment pages;
+    Comment lastPage;
 
     public ItemCommentPresenter(ItemCommentContract.View mView) {
         this.getCommentByPageTask = new GetCommentByPageTask();
@@ -44,13 +44,13 @@ public class ItemCommentPresenter implements ItemCommentContract.Presenter {
 
         // Dropping the stored page makes the request start from page 1.
         if(isRefresh){
-            pages=null;
+            lastPage=null;
         }
         // With a previous page, go to the next one if hasNext, otherwise reload the same page. For
         // example, page 3 with hasNext false requests page 3 again.
         int page=1;
-        if(null!=pages) {
-            page=pages.getHasNext()?pages.getNextPage():pages.getPage();
+        if(null!=lastPage) {
+            page=lastPage.getHasNext()?lastPage.getNextPage():lastPage.getPage();
         }
 
         UseCaseHandler.getInstance().execute(getCommentByPageTask, new GetCommentByPageTask.Request(exhibitId,page,100,2), new UseCase.UseCaseCallback<GetCommentByPageTask.Response>() {
@@ -59,16 +59,16 @@ public class ItemCommentPresenter implements ItemCommentContract.Presenter {
 
                 Comment pageBean=response.getComment();
 
-                // A null or empty result leaves pages and the view unchanged, so the next call
+                // A null or empty result leaves lastPage and the view unchanged, so the next call
                 // asks for the same page.
                 if(null!=pageBean && pageBean.getRows().size()>0){
-                    pages=pageBean;
-                    mView.updateGetCommentByPage(pages);
+                    lastPage=pageBean;
+                    mView.updateGetCommentByPage(lastPage);
                 }
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String error) {
                 AndroidKit.toast("加载失败");
             }
         });
@@ -94,7 +94,7 @@ public class ItemCommentPresenter implements ItemCommentContract.Presenter {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String error) {
                 AndroidKit.toast("发送失败");
             }
         });

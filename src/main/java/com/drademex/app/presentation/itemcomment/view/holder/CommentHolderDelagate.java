@@ -28,17 +28,17 @@ public class CommentHolderDelagate implements ItemViewDelegate<Comment.Row> {
     }
 
     @Override
-    public void convert(ViewHolder holder, Comment.Row s, int position) {
+    public void convert(ViewHolder holder, Comment.Row row, int position) {
         ImageView view = (ImageView) holder.getConvertView().findViewById(R.id.head);
-        if (s.getUser() == null) {
+        if (row.getUser() == null) {
             // INVISIBLE rather than GONE keeps the avatar's layout space.
             view.setVisibility(View.INVISIBLE);
         } else {
             // Visibility is set on both branches because recycled holders may come from a row
             // without a user.
             view.setVisibility(View.VISIBLE);
-            if(!TextUtils.isEmpty(s.getUser().getFaces())){
-                Picasso.with(view.getContext()).load(Config.URLEncoder(s.getUser().getFaces()))
+            if(!TextUtils.isEmpty(row.getUser().getFaces())){
+                Picasso.with(view.getContext()).load(Config.URLEncoder(row.getUser().getFaces()))
                         .placeholder(R.drawable.myinfo)
                         .error(R.drawable.myinfo)
                         .transform(new CropCircleTransformation())
@@ -51,9 +51,9 @@ public class CommentHolderDelagate implements ItemViewDelegate<Comment.Row> {
             }
         }
         // Without a user, the info line is a single space followed by the creation time.
-        String nickname = s.getUser() != null ? s.getUser().getNickname() : "";
-        holder.setText(R.id.info, nickname + " " + s.getCreateTime());
-        holder.setText(R.id.content, s.getWords());
+        String nickname = row.getUser() != null ? row.getUser().getNickname() : "";
+        holder.setText(R.id.info, nickname + " " + row.getCreateTime());
+        holder.setText(R.id.content, row.getWords());
     }
 
 }
