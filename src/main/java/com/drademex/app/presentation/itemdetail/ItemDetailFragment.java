@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class ItemDetailFragment extends Fragment implements ItemDetailContract.View {
     @BindView(R.id.close)
-    ImageButton toolbar;
+    ImageButton close;
     @BindView(R.id.name)
     TextView name;
     @BindView(R.id.viewPager)
@@ -73,8 +73,8 @@ public class ItemDetailFragment extends Fragment implements ItemDetailContract.V
         View view = inflater.inflate(R.layout.frg_item_detail, container, false);
         ButterKnife.bind(this, view);
         // The title shows the row's name until details arrive.
-        Row exhibits = Source.exhibitsRepository.getRow(pavilion,source,id);
-        FontUtils.setText(getContext(),name,exhibits.getName());
+        Row row = Source.exhibitsRepository.getRow(pavilion,source,id);
+        FontUtils.setText(getContext(),name,row.getName());
         return view;
     }
 

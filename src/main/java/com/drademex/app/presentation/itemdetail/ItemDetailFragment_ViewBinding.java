@@ -29,8 +29,8 @@ public class ItemDetailFragment_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws when the id is absent; the message names the field and method.
-    view = Utils.findRequiredView(source, R.id.close, "field 'toolbar' and method 'doClose'");
-    target.toolbar = Utils.castView(view, R.id.close, "field 'toolbar'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'doClose'");
+    target.close = Utils.castView(view, R.id.close, "field 'close'", ImageButton.class);
     closeView = view;
     // The debouncing listener drops rapid repeated taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ItemDetailFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbar = null;
+    target.close = null;
     target.name = null;
     target.viewPager = null;
     target.indicator = null;

@@ -25,7 +25,7 @@ public class ItemDetailActivityTest extends ItemPageTest {
         assertEquals("云纹簋局部", fragment.name.getText().toString());
         fragment.viewPager.setCurrentItem(1);
         assertEquals("云纹簋底款", fragment.name.getText().toString());
-        tap(fragment.toolbar);
+        tap(fragment.close);
         assertTrue(detail.isFinishing());
 
         openItem(3, 0, 303);

@@ -95,8 +95,8 @@ public class ItemPoint extends RelativeLayout {
     public int getYProportion(int y) {
         DisplayMetrics dm = AndroidKit.getDisplayMetrics();
         // Reference height is 1920 px of the area below the status bar.
-        float h = (dm.heightPixels - getStatusBarHeight()) / 1920.0f;//除去了状态栏的高度
-        y = (int) (y * h);
+        float scale = (dm.heightPixels - getStatusBarHeight()) / 1920.0f;//除去了状态栏的高度
+        y = (int) (y * scale);
         return y;
     }
 
