@@ -151,12 +151,12 @@ public class ItemLocalActivity extends BaseActivity{
         return super.onKeyDown(keyCode, event);
     }
 
-    public void onNewItemInstance(boolean isRecommendItem, int pavilion, int source, int id) {
+    public void onNewItemInstance(boolean isNewItem, int pavilion, int source, int id) {
 
-        if(!isRecommendItem && top)
+        if(!isNewItem && top)
             finish();
         else
-            ItemActivity.getInstance(this, isRecommendItem?1:0, new int[]{pavilion, source, id});
+            ItemActivity.getInstance(this, isNewItem?1:0, new int[]{pavilion, source, id});
     }
 
 

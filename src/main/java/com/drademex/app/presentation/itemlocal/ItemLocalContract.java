@@ -12,11 +12,11 @@ public interface ItemLocalContract {
     interface View extends BaseView<Presenter> {
         void updateLocal(MyLocal myLocal);
 
-        void updatedoGetHotLine(int itemId);
+        void updatedoGetHotLine(int pavilion);
 
-        void updatedoGetRecommendLine(int itemId);
+        void updatedoGetRecommendLine(int pavilion);
 
-        void updateFindExhibitsByPage(int page);
+        void updateFindExhibitsByPage(int pavilion);
 
         void updateLoadMap(int pavilion);
 
@@ -33,13 +33,13 @@ public interface ItemLocalContract {
          */
         void doUdpClient();
 
-        void doGetHotLine(int id);
+        void doGetHotLine(int pavilion);
 
-        void doGetRecommendLine(int id);
+        void doGetRecommendLine(int pavilion);
 
-        void doFindExhibitsByPage(int source);
+        void doFindExhibitsByPage(int pavilion);
 
-        void doLoadMap(int pavilion, String language, String imageUrl);
+        void doLoadMap(int pavilion, String mapPath, String guideMapPath);
 
         void closeUdpClient();
 

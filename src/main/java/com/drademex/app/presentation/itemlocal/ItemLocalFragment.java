@@ -149,10 +149,10 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
                     preY = (float) qianbi.getHeight() / qbHeight;
                     touchY = event.getY() / preY;
                     touchX = event.getX() / preX;
-                    HashMap<Integer,RectF> map = qianbiItemAreaMap.get(key);
+                    HashMap<Integer,RectF> areas = qianbiItemAreaMap.get(key);
                     // Without an area map for this key, the touch is consumed and nothing opens.
-                    if(map == null) return true;
-                    for (Map.Entry<Integer,RectF> entry: map.entrySet()){
+                    if(areas == null) return true;
+                    for (Map.Entry<Integer,RectF> entry: areas.entrySet()){
                         RectF rect = entry.getValue();
                         // The comparisons are strict, so a touch exactly on a rect edge selects
                         // nothing.
@@ -175,28 +175,28 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
         }
     }
 
-    private boolean resize(float x,float y,boolean click) {
+    private boolean onMapTap(float x,float y,boolean click) {
         Log.i("MyLogger Touch X and Y ",  x + "  " + y);
         itemImage.getScale();
-        RectF mBitmapRect = itemImage.getBitmapRect();
-        float pWs = mBitmapRect.right  - mBitmapRect.left;
-        float pWh = mBitmapRect.bottom - mBitmapRect.top;
-        float pX = x - mBitmapRect.left;
-        float pY = y - mBitmapRect.top;
+        RectF bitmapRect = itemImage.getBitmapRect();
+        float shownWidth = bitmapRect.right  - bitmapRect.left;
+        float shownHeight = bitmapRect.bottom - bitmapRect.top;
+        float mapX = x - bitmapRect.left;
+        float mapY = y - bitmapRect.top;
         // displayed size per pixel of the 1080x1920 map image
-        float pWhX = pWs / DESTWIDTH;
-        float pWhY = pWh / DESTHEIGHT;
+        float pixelScaleX = shownWidth / DESTWIDTH;
+        float pixelScaleY = shownHeight / DESTHEIGHT;
 
         // Converts a view touch into pixels of the 1080x1920 canvas, where the markers and their
-        // touch rects lie. For example, if the bitmap is shown 540 wide, pWhX is 0.5, and a tap
-        // 270 px right of its left edge gives pX 540.
-        pX = pX / pWhX;
-        pY = pY / pWhY;
-        Log.i("MyLogger Real X and Y ",  pX + "  " + pY);
+        // touch rects lie. For example, if the bitmap is shown 540 wide, pixelScaleX is 0.5, and a tap
+        // 270 px right of its left edge gives mapX 540.
+        mapX = mapX / pixelScaleX;
+        mapY = mapY / pixelScaleY;
+        Log.i("MyLogger Real X and Y ",  mapX + "  " + mapY);
         if(this.source != 3) {
             for(int i=0; i < rows.size(); i++){
                 Row row = rows.get(i);
-                if (row.isTouch(pX, pY)) {
+                if (row.isTouch(mapX, mapY)) {
                     String key = row.getX() + "#" + row.getY();
                     // Keys are "x#y" from the row and must match getQianbiSet entries exactly.
                     // That call also fills qianbiItemAreaMap, which onQianbiTouchEvent reads, so
@@ -231,7 +231,7 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
             if(activity == null) return;
             activity.runOnUiThread(() -> {
              if(getActivity() != null){
-                 resize(x,y,true);
+                 onMapTap(x,y,true);
              }
             });
         }).start());
@@ -335,7 +335,7 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
 
     MyLocal mylocal;
     private void updateRows(List<Row> rows) {
-        // The contents are copied into this fragment's own list, which resize and updatePoint
+        // The contents are copied into this fragment's own list, which onMapTap and updatePoint
         // read.
         this.rows.clear();
         this.rows.addAll(rows);
@@ -450,7 +450,7 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
                 paint.setAntiAlias(true);
                 Canvas canvas = new Canvas(bg);
                 updateMapBg(canvas,paint);
-                // Source 3 draws no markers, and resize ignores taps for it too.
+                // Source 3 draws no markers, and onMapTap ignores taps for it too.
                 if(source != 3){
                     updatePoint(canvas,paint);
                 }
@@ -463,11 +463,11 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
 
     /**
      * Decodes only while map is null. The guide map is decoded in the same try, so if it fails,
-     * map can still be set and flag true with guideMap null. updateMapBg allows for that.
+     * map can still be set and loaded true with guideMap null. updateMapBg allows for that.
      */
     private boolean initMap(){
-        boolean flag = null!=map;
-        if(!flag) {
+        boolean loaded = null!=map;
+        if(!loaded) {
             try {
                 byte[] mapBytes = Source.exhibitsRepository.getMap(pavilion);
                 map = BitmapFactory.decodeByteArray(mapBytes, 0, mapBytes.length);
@@ -476,9 +476,9 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            flag = null!=map;
+            loaded = null!=map;
         }
-        return flag;
+        return loaded;
     }
 
 
@@ -607,17 +607,17 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
         if(!localError){
             localError = true;
             if(mylocal != null){
-                String str;
+                String message;
                 if(this.mylocal.getFloor().equals("4")) {
-                    str = "当前馆的地图不对，请切换到明清家具馆的地图";
+                    message = "当前馆的地图不对，请切换到明清家具馆的地图";
                 }else if(this.mylocal.getFloor().equals("1") && this.mylocal.getArea().equals("2")) {
-                    str = "当前馆的地图不对，请切换到古代雕塑馆的地图";
+                    message = "当前馆的地图不对，请切换到古代雕塑馆的地图";
                 }else if(this.mylocal.getFloor().equals("1") && this.mylocal.getArea().equals("1")) {
-                    str = "当前馆的地图不对，请切换到古代青铜馆的地图";
+                    message = "当前馆的地图不对，请切换到古代青铜馆的地图";
                 }else {
-                    str = "";
+                    message = "";
                 }
-                AndroidKit.longToast(str);
+                AndroidKit.longToast(message);
             }
         }
     }

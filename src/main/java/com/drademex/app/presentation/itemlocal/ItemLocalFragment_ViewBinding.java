@@ -20,17 +20,17 @@ import com.drademex.app.presentation.itemlocal.view.MyImageViewTouch;
 public class ItemLocalFragment_ViewBinding implements Unbinder {
   private ItemLocalFragment target;
 
-  private View view2131296336;
+  private View backBtnView;
 
-  private View view2131296337;
+  private View backHomeView;
 
-  private View view2131296522;
+  private View itemListBtnView;
 
-  private View view2131296377;
+  private View commlineBtnView;
 
-  private View view2131296574;
+  private View myWayBtnView;
 
-  private View view2131296549;
+  private View locationBtnView;
 
   public ItemLocalFragment_ViewBinding(final ItemLocalFragment target, View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class ItemLocalFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'doBack'");
     target.backBtn = Utils.castView(view, R.id.backBtn, "field 'backBtn'", ImageButton.class);
     // Only views with click handlers are kept, so that unbind() can remove their listeners.
-    view2131296336 = view;
+    backBtnView = view;
     // The debouncing listener ignores further clicks posted in the same frame, so a quick double
     // tap calls doBack once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ItemLocalFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.backHome, "field 'backHome' and method 'doBackHome'");
     target.backHome = Utils.castView(view, R.id.backHome, "field 'backHome'", ImageButton.class);
-    view2131296337 = view;
+    backHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ItemLocalFragment_ViewBinding implements Unbinder {
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.itemListBtn, "field 'itemListBtn' and method 'doItemList'");
     target.itemListBtn = Utils.castView(view, R.id.itemListBtn, "field 'itemListBtn'", ImageButton.class);
-    view2131296522 = view;
+    itemListBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ItemLocalFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.commlineBtn, "field 'commlineBtn' and method 'doCommLine'");
     target.commlineBtn = Utils.castView(view, R.id.commlineBtn, "field 'commlineBtn'", ImageButton.class);
-    view2131296377 = view;
+    commlineBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class ItemLocalFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.myWayBtn, "field 'myWayBtn' and method 'doHot'");
     target.myWayBtn = Utils.castView(view, R.id.myWayBtn, "field 'myWayBtn'", ImageButton.class);
-    view2131296574 = view;
+    myWayBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ItemLocalFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.locationBtn, "field 'locationBtn' and method 'doMyLocation'");
     target.locationBtn = Utils.castView(view, R.id.locationBtn, "field 'locationBtn'", ImageButton.class);
-    view2131296549 = view;
+    locationBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,17 +125,17 @@ public class ItemLocalFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed because the views may outlive this binding. The anonymous handlers
     // would otherwise keep the fragment reachable.
-    view2131296336.setOnClickListener(null);
-    view2131296336 = null;
-    view2131296337.setOnClickListener(null);
-    view2131296337 = null;
-    view2131296522.setOnClickListener(null);
-    view2131296522 = null;
-    view2131296377.setOnClickListener(null);
-    view2131296377 = null;
-    view2131296574.setOnClickListener(null);
-    view2131296574 = null;
-    view2131296549.setOnClickListener(null);
-    view2131296549 = null;
+    backBtnView.setOnClickListener(null);
+    backBtnView = null;
+    backHomeView.setOnClickListener(null);
+    backHomeView = null;
+    itemListBtnView.setOnClickListener(null);
+    itemListBtnView = null;
+    commlineBtnView.setOnClickListener(null);
+    commlineBtnView = null;
+    myWayBtnView.setOnClickListener(null);
+    myWayBtnView = null;
+    locationBtnView.setOnClickListener(null);
+    locationBtnView = null;
   }
 }

@@ -169,21 +169,21 @@ public class ItemLocalPresenter implements ItemLocalContract.Presenter {
   }
 
   @Override
-  public void doLoadMap(final int pavilion, String mappath, String gzoomPath){
+  public void doLoadMap(final int pavilion, String mapPath, String guideMapPath){
     // This dialog is closed only at the end of the chain. That happens after the guide map loads
     // or fails, or when the first map fails.
     ActivityUtils.loading(((Fragment) mView).getChildFragmentManager());
-    startLoadMap(pavilion, mappath, gzoomPath);
+    startLoadMap(pavilion, mapPath, guideMapPath);
   }
 
-  private void startLoadMap(final int pavilion, String mapPath, String zoomPath){
+  private void startLoadMap(final int pavilion, String mapPath, String guideMapPath){
       // The map and the guide map use separate task instances, with types 1 and 2. The guide map
       // starts only after the first load succeeds.
       UseCaseHandler.getInstance().execute(loadMapTask, new LoadMapTask.Request(pavilion, mapPath, 1),
           new UseCase.UseCaseCallback<LoadMapTask.Response>() {
             @Override
             public void onSuccess(LoadMapTask.Response response) {
-                startLoadGuideMap(pavilion, zoomPath);
+                startLoadGuideMap(pavilion, guideMapPath);
             }
 
             @Override
@@ -196,8 +196,8 @@ public class ItemLocalPresenter implements ItemLocalContract.Presenter {
           });
   }
 
-  private void startLoadGuideMap(final int pavilion, String zoomPath){
-    UseCaseHandler.getInstance().execute(loadGuideMapTask, new LoadMapTask.Request(pavilion, zoomPath, 2),
+  private void startLoadGuideMap(final int pavilion, String guideMapPath){
+    UseCaseHandler.getInstance().execute(loadGuideMapTask, new LoadMapTask.Request(pavilion, guideMapPath, 2),
         new UseCase.UseCaseCallback<LoadMapTask.Response>() {
           @Override
           public void onSuccess(LoadMapTask.Response response) {
