@@ -14,7 +14,7 @@ public interface ItemSpeakContract {
         /**
          * The value is a position in milliseconds.
          */
-        void doSeekBar(int va);
+        void doSeekBar(int position);
 
         void doPlay(String url);
     }
@@ -28,10 +28,10 @@ public interface ItemSpeakContract {
         /**
          * 0 disables the seek bar. Any other value becomes its maximum, in milliseconds.
          */
-        void updateSeekBarCount(int va);
+        void updateSeekBarCount(int max);
 
-        void updateSeekBar(int va);
+        void updateSeekBar(int progress);
 
-        void updateTime(String va);
+        void updateTime(String time);
     }
 }

@@ -66,7 +66,7 @@ public class ItemSpeakFragment extends Fragment implements ItemSpeakContract.Vie
 
         // The seek bar stays disabled until the presenter reports a duration.
         updateSeekBarCount(0);
-        onClick();
+        setSeekBarListener();
 
         // doPlay reads the audio name from this row, so the row must be loaded before play can be
         // tapped.
@@ -78,7 +78,7 @@ public class ItemSpeakFragment extends Fragment implements ItemSpeakContract.Vie
         return view;
     }
 
-    private void onClick() {
+    private void setSeekBarListener() {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -138,31 +138,31 @@ public class ItemSpeakFragment extends Fragment implements ItemSpeakContract.Vie
     }
 
     @Override
-    public void updateSeekBarCount(int va) {
+    public void updateSeekBarCount(int max) {
         // The old maximum is kept while disabled.
-        if (va == 0) {
+        if (max == 0) {
             seekBar.setEnabled(false);
         } else {
             seekBar.setEnabled(true);
-            seekBar.setMax(va);
+            seekBar.setMax(max);
         }
 
     }
 
     @Override
-    public void updateSeekBar(int va) {
-        seekBar.setProgress(va);
+    public void updateSeekBar(int progress) {
+        seekBar.setProgress(progress);
     }
 
     @Override
-    public void updateTime(String va) {
-        timeTextView.setText(va);
+    public void updateTime(String time) {
+        timeTextView.setText(time);
     }
 
     /**
      * A new Typeface is created from assets on every call.
      */
-    public static Typeface getTypeface(Context mContext) {
-        return Typeface.createFromAsset(mContext.getAssets(), "fonts/fszt.ttf");
+    public static Typeface getTypeface(Context context) {
+        return Typeface.createFromAsset(context.getAssets(), "fonts/fszt.ttf");
     }
 }

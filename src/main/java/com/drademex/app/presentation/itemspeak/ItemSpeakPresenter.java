@@ -23,7 +23,7 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
     /**
      * Starts as STATE_UNLOAD, so the first doPlay loads the audio.
      */
-    private int type = 1;
+    private int state = 1;
 
     @Override
     public void start() {
@@ -37,10 +37,10 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
     private TimerTask mTimerTask;
 
     /**
-     * duration is in milliseconds and comes from the player. rest counts elapsed whole seconds.
+     * duration is in milliseconds and comes from the player. elapsed counts whole seconds played.
      */
     private int duration;
-    private int rest;
+    private int elapsed;
 
     public ItemSpeakPresenter(ItemSpeakContract.View mView) {
         setView(mView);
@@ -64,7 +64,7 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
         mediaPlayer.setOnCompletionListener(mp -> {
             stopTimer();
             // Back to UNLOAD so the next play creates a new player.
-            type = STATE_UNLOAD;
+            state = STATE_UNLOAD;
             mediaPlayer.release();
             mView.updateSeekBarCount(0);
             mView.updateStop();
@@ -75,11 +75,11 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
         mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> {
         });
         mediaPlayer.setOnPreparedListener(mp -> {
-            type = STATE_READY;
+            state = STATE_READY;
             mediaPlayer.start();
             // Read after start. The seek bar maximum is set to this millisecond value.
             duration = mediaPlayer.getDuration();
-            rest = 0;
+            elapsed = 0;
             mView.updateSeekBarCount(duration);
             mView.updatePlay();
             updateSpeakTime(false);
@@ -93,15 +93,15 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
      * 时间
      */
     private void updateSpeakTime(boolean isAll) {
-        // duration is converted from ms to seconds, while rest is already in seconds. For example,
+        // duration is converted from ms to seconds, while elapsed is already in seconds. For example,
         // 125000 ms becomes 125.
-        String PlayTime = TimeUtils.getTimeStr(duration / 1000);
-        String currentTime = TimeUtils.getTimeStr(rest);
+        String playTime = TimeUtils.getTimeStr(duration / 1000);
+        String currentTime = TimeUtils.getTimeStr(elapsed);
         if (isAll) {
             // Shows the total on both sides, used once playback has ended or stopped.
-            mView.updateTime(PlayTime + " / " + PlayTime);
+            mView.updateTime(playTime + " / " + playTime);
         } else {
-            mView.updateTime(currentTime + " / " + PlayTime);
+            mView.updateTime(currentTime + " / " + playTime);
         }
 
     }
@@ -130,10 +130,10 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
                         ((Fragment) mView).getActivity().runOnUiThread(() -> {
                             // While paused, the counter does not advance; a tick that comes
                             // after completion, stop or destroy finds the player released.
-                            if (STATE_READY == type && mediaPlayer.isPlaying()) {
-                                rest = rest + 1;
+                            if (STATE_READY == state && mediaPlayer.isPlaying()) {
+                                elapsed = elapsed + 1;
                                 // Seconds are scaled to ms to match the seek bar maximum.
-                                mView.updateSeekBar(rest * 1000);
+                                mView.updateSeekBar(elapsed * 1000);
                                 updateSpeakTime(false);
                             }
                         });
@@ -156,7 +156,7 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
         stopTimer();
         //stop and release MediaPlay
         try {
-            type = STATE_UNLOAD;
+            state = STATE_UNLOAD;
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
@@ -171,9 +171,9 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
     @Override
     public void doPlay(String url) {
         // Taps while loading are ignored.
-        if (STATE_UNLOAD == type) {
+        if (STATE_UNLOAD == state) {
             try {
-                type = STATE_LOADING;
+                state = STATE_LOADING;
                 onMediaPlayerListener();
                 // url is appended to a fixed base path.
                 mediaPlayer.setDataSource(Config.SERVER + "/museum/static/images/" + url);
@@ -181,9 +181,9 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
             } catch (IOException e) {
                 e.printStackTrace();
                 // Only an IOException resets the state here, so the next tap retries the load.
-                type = STATE_UNLOAD;
+                state = STATE_UNLOAD;
             }
-        } else if (STATE_READY == type) {
+        } else if (STATE_READY == state) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 // Pause leaves the timer running. The isPlaying check stops it from counting.
@@ -207,7 +207,7 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
                     mediaPlayer.stop();
                 }
                 // The state resets whether or not the player was playing.
-                type = STATE_UNLOAD;
+                state = STATE_UNLOAD;
                 mView.updateSeekBarCount(0);
                 mView.updateStop();
                 updateSpeakTime(true);
@@ -219,13 +219,13 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
     }
 
     @Override
-    public void doSeekBar(int va) {
+    public void doSeekBar(int position) {
         try {
             // Seeks are ignored when the player is paused or not loaded.
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                // For example, va 65400 ms sets rest to 65 s.
-                rest = va / 1000;
-                mediaPlayer.seekTo(va);
+                // For example, position 65400 ms sets elapsed to 65 s.
+                elapsed = position / 1000;
+                mediaPlayer.seekTo(position);
             }
         } catch (Exception e) {
             e.printStackTrace();
