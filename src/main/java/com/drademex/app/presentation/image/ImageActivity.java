@@ -30,15 +30,15 @@ public class ImageActivity extends AppCompatActivity {
 
         // After recreation the fragment manager already holds the fragment, so a new one is added
         // only on first creation.
-        ImageFragment videoFragment = (ImageFragment) getSupportFragmentManager().findFragmentById(R.id.container);
-        if (videoFragment == null) {
-            videoFragment = ImageFragment.newInstance(imageUrl);
+        ImageFragment fragment = (ImageFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment == null) {
+            fragment = ImageFragment.newInstance(imageUrl);
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    videoFragment, R.id.container);
+                    fragment, R.id.container);
         }
         // The presenter is not kept across recreation. It is rebuilt every time and registers
         // itself with the fragment.
-        mPresenter = new ImagePresenter(videoFragment);
+        mPresenter = new ImagePresenter(fragment);
 
     }
 

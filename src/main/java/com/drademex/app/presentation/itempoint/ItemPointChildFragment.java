@@ -123,13 +123,13 @@ public class ItemPointChildFragment extends Fragment {
 
             // The image box is square, at three quarters of screen width. Division comes first: a
             // width of 1080 gives 810, and so does 1081.
-            int w = AndroidKit.screenWidth/4*3;
-            int h = w;
+            int width = AndroidKit.screenWidth/4*3;
+            int height = width;
 
             String img = Config.URLEncoder(typical.getImg());
 
             Glide4Engine engine = new Glide4Engine();
-            engine.loadImage(getContext(),w,h,pointImage, Uri.parse(img));
+            engine.loadImage(getContext(),width,height,pointImage, Uri.parse(img));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,8 +47,8 @@ public class ItemVideoFragment extends Fragment implements ItemVideoContract.Vie
 	ImageButton zanBtn;
 	public void doZan(){
 		// When emptyUser() is true, 0 is sent in place of a user id.
-		long user = Source.userRepository.emptyUser() ? 0 : Source.userRepository.getUser().getId();
-		UseCaseHandler.getInstance().execute(new AddUserLikedTask(), new AddUserLikedTask.Request("WALLPAPER", row.getId(), user), new UseCase.UseCaseCallback<AddUserLikedTask.Response>() {
+		long userId = Source.userRepository.emptyUser() ? 0 : Source.userRepository.getUser().getId();
+		UseCaseHandler.getInstance().execute(new AddUserLikedTask(), new AddUserLikedTask.Request("WALLPAPER", row.getId(), userId), new UseCase.UseCaseCallback<AddUserLikedTask.Response>() {
 			@Override
 			public void onSuccess(AddUserLikedTask.Response response) {
 				// The local flag flips only when the response carries a liked value, but the icon
@@ -135,8 +135,8 @@ public class ItemVideoFragment extends Fragment implements ItemVideoContract.Vie
 	}
 	
 	public void isLiked(){
-		long user = Source.userRepository.emptyUser() ? 0 : Source.userRepository.getUser().getId();
-		UseCaseHandler.getInstance().execute(new IsLikedTask(), new IsLikedTask.Request("WALLPAPER", row.getId(), user), new UseCase.UseCaseCallback<IsLikedTask.Response>() {
+		long userId = Source.userRepository.emptyUser() ? 0 : Source.userRepository.getUser().getId();
+		UseCaseHandler.getInstance().execute(new IsLikedTask(), new IsLikedTask.Request("WALLPAPER", row.getId(), userId), new UseCase.UseCaseCallback<IsLikedTask.Response>() {
 			@Override
 			public void onSuccess(IsLikedTask.Response response) {
 				IsLiked isLiked = response.getIsLiked();

@@ -5,11 +5,11 @@ package com.drademex.app.presentation.itemvideo;
  */
 public class ItemVideoPresenter implements ItemVideoContract.Presenter {
 	
-	private final ItemVideoContract.View mGuideView;
+	private final ItemVideoContract.View mView;
 
-	public ItemVideoPresenter(ItemVideoContract.View homeViewgroup) {
-		this.mGuideView = homeViewgroup;
-		mGuideView.setPresenter(this);
+	public ItemVideoPresenter(ItemVideoContract.View view) {
+		this.mView = view;
+		mView.setPresenter(this);
 	}
 
 	@Override

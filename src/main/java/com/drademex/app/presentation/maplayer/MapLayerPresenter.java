@@ -5,11 +5,11 @@ package com.drademex.app.presentation.maplayer;
  */
 public class MapLayerPresenter implements MapLayerContract.Presenter {
 	
-	private final MapLayerContract.View mGuideView;
+	private final MapLayerContract.View mView;
 
-	public MapLayerPresenter(MapLayerContract.View homeViewgroup) {
-		this.mGuideView = homeViewgroup;
-		mGuideView.setPresenter(this);
+	public MapLayerPresenter(MapLayerContract.View view) {
+		this.mView = view;
+		mView.setPresenter(this);
 	}
 
 	@Override

@@ -81,18 +81,16 @@ public class MapPlaneFragment extends Fragment implements MapPlaneContract.View 
         // layer must be 0 to 3, or this index throws.
         planeMapImage.setImageResource(planeMaps[layer]);
 
-        planeMapImage.setOnTouchListener((view, arg1) -> {
-            if (arg1.getAction() == MotionEvent.ACTION_UP) {
-                // Despite the names, xpoint is the touch Y, ypoint the view height and xpoint2 the
-                // touch X.
-                float xpoint = arg1.getY();
-                float ypoint = view.getHeight();
-                float xpoint2 = arg1.getX();
-                float ypoint2 = view.getWidth();
+        planeMapImage.setOnTouchListener((view, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                float touchY = event.getY();
+                float viewHeight = view.getHeight();
+                float touchX = event.getX();
+                float viewWidth = view.getWidth();
 
                 // Requires a bitmap drawable; any other drawable type fails this cast.
-                BitmapDrawable bd = (BitmapDrawable) planeMapImage.getDrawable();
-                Bitmap bitmap = bd.getBitmap();
+                BitmapDrawable drawable = (BitmapDrawable) planeMapImage.getDrawable();
+                Bitmap bitmap = drawable.getBitmap();
                 if (bitmap != null) {
                     // Assumes the bitmap is drawn centred at its own pixel size. Example: a view
                     // 1080 wide with a bitmap 1000 wide gives left 40 and right 1040.
@@ -101,27 +99,27 @@ public class MapPlaneFragment extends Fragment implements MapPlaneContract.View 
                     int right = bitmap.getWidth() + left;
                     int bottom = bitmap.getHeight() + top;
 
-                    if (xpoint2 >= left && xpoint2 <= right && xpoint >= top && xpoint <= bottom) {
+                    if (touchX >= left && touchX <= right && touchY >= top && touchY <= bottom) {
                         // Fractions of the bitmap, from 0 to 1. In that example a tap at x 540
-                        // gives x1 = (540 - 40) / 1000 = 0.5.
-                        float x1 = (xpoint2 - left) / bitmap.getWidth();
-                        float y1 = (xpoint - top) / bitmap.getHeight();
+                        // gives fractionX = (540 - 40) / 1000 = 0.5.
+                        float fractionX = (touchX - left) / bitmap.getWidth();
+                        float fractionY = (touchY - top) / bitmap.getHeight();
 
                         // Map buttons
                         switch (layer) {
                             // Regions are tried in order, so where they overlap the earlier call
                             // wins. Taps that fall in no region do nothing.
                             case 0: {
-                                if (y1 < 0.6F && x1 < 0.36F) {
+                                if (fractionY < 0.6F && fractionX < 0.36F) {
                                     ItemLocalActivity.getInstance(getActivity(), 13, 0, 0, true);
                                 } else {
-                                    if (y1 > 0.4F && y1 < 0.6F && x1 > 0.64F) {
+                                    if (fractionY > 0.4F && fractionY < 0.6F && fractionX > 0.64F) {
                                         ItemLocalActivity.getInstance(getActivity(), 14, 0, 0, true);
                                     } else {
-                                        if (y1 < 0.4F && x1 > 0.36F) {
+                                        if (fractionY < 0.4F && fractionX > 0.36F) {
                                             ItemLocalActivity.getInstance(getActivity(), 12, 0, 0, true);
                                         } else {
-                                            if (y1 > 0.6F) {
+                                            if (fractionY > 0.6F) {
                                                 ItemLocalActivity.getInstance(getActivity(), 3, 0, 0, true);
                                             }
                                         }
@@ -130,16 +128,16 @@ public class MapPlaneFragment extends Fragment implements MapPlaneContract.View 
                                 break;
                             }
                             case 1: {
-                                if (y1 < 0.3F) {
+                                if (fractionY < 0.3F) {
                                     ItemLocalActivity.getInstance(getActivity(), 9, 0, 0, true);
                                 } else {
-                                    if (x1 > 0.7F && y1 < 0.75F) {
+                                    if (fractionX > 0.7F && fractionY < 0.75F) {
                                         ItemLocalActivity.getInstance(getActivity(), 9, 0, 0, true);
                                     } else {
-                                        if (x1 < 0.3F && y1 > 0.3F && y1 < 0.84F) {
+                                        if (fractionX < 0.3F && fractionY > 0.3F && fractionY < 0.84F) {
                                             ItemLocalActivity.getInstance(getActivity(), 8, 0, 0, true);
                                         } else {
-                                            if (x1 > 0.3F && y1 > 0.73F) {
+                                            if (fractionX > 0.3F && fractionY > 0.73F) {
                                                 ItemLocalActivity.getInstance(getActivity(), 11, 0, 0, true);
                                             }
                                         }
@@ -148,18 +146,18 @@ public class MapPlaneFragment extends Fragment implements MapPlaneContract.View 
                                 break;
                             }
                             case 2: {
-                                // && binds tighter than ||, so this is (y1 > 0.72 and x1 > 0.24),
-                                // or anywhere with x1 > 0.7.
-                                if (y1 > 0.72F && x1 > 0.24F || x1 > 0.7F) {
+                                // && binds tighter than ||, so this is (fractionY > 0.72 and
+                                // fractionX > 0.24), or anywhere with fractionX > 0.7.
+                                if (fractionY > 0.72F && fractionX > 0.24F || fractionX > 0.7F) {
                                     ItemLocalActivity.getInstance(getActivity(), 10, 0, 0, true);
                                 }
                                 break;
                             }
                             case 3: {
-                                if (x1 > 0.21F && y1 > 0.45F && y1 < 0.58F) {
+                                if (fractionX > 0.21F && fractionY > 0.45F && fractionY < 0.58F) {
                                     ItemLocalActivity.getInstance(getActivity(), 6, 0, 0, true);
                                 } else {
-                                    if (y1 > 0.30F && y1 < 0.58F && x1 > 0.56F && x1 < 0.79F) {
+                                    if (fractionY > 0.30F && fractionY < 0.58F && fractionX > 0.56F && fractionX < 0.79F) {
                                         ItemLocalActivity.getInstance(getActivity(), 1, 0, 0, true);
                                     }
                                 }

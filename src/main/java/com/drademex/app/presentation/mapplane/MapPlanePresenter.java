@@ -2,14 +2,14 @@ package com.drademex.app.presentation.mapplane;
 
 public class MapPlanePresenter implements MapPlaneContract.Presenter {
 
-    private final MapPlaneContract.View mGuideView;
+    private final MapPlaneContract.View mView;
 
     /**
      * Registers itself on the view. start and destroy do nothing for this screen.
      */
     public MapPlanePresenter(MapPlaneContract.View view){
-        mGuideView = view;
-        mGuideView.setPresenter(this);
+        mView = view;
+        mView.setPresenter(this);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class MapLayerAdapter extends PagerAdapter {
             View mapView = LayoutInflater.from(context).inflate(R.layout.holder_map,null);
             MapLayerHolder holder = new MapLayerHolder(mapView);
             holder.mapImage.setImageResource(images[i]);
-            holder.mapImage.setOnTouchListener((arg0, arg1) -> {
-                if (arg1.getAction()==MotionEvent.ACTION_UP){
+            holder.mapImage.setOnTouchListener((v, event) -> {
+                if (event.getAction()==MotionEvent.ACTION_UP){
                     MapPlaneActivity.getInstance(context,layer);
                 }
                 // Consuming ACTION_DOWN is what lets ACTION_UP reach this listener.
