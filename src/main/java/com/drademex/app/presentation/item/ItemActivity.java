@@ -182,8 +182,9 @@ public class ItemActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10010 is the picture request. A photo taken (RESULT_OK) at filePath leads to the upload screen.
-        if(requestCode == 10010){
+        // REQUEST_CODE_CHOOSE is the picture request. A photo taken (RESULT_OK) at filePath leads
+        // to the upload screen.
+        if(requestCode == REQUEST_CODE_CHOOSE){
             //上传图片
             if(resultCode == RESULT_OK && !TextUtils.isEmpty(filePath)){
                 PicturesUploadActivity.getInstance(this, filePath);

@@ -53,7 +53,7 @@ public class ItemCommentPresenter implements ItemCommentContract.Presenter {
             page=lastPage.getHasNext()?lastPage.getNextPage():lastPage.getPage();
         }
 
-        UseCaseHandler.getInstance().execute(getCommentByPageTask, new GetCommentByPageTask.Request(exhibitId,page,100,2), new UseCase.UseCaseCallback<GetCommentByPageTask.Response>() {
+        UseCaseHandler.getInstance().execute(getCommentByPageTask, new GetCommentByPageTask.Request(exhibitId,page,100,GetCommentByPageTask.Request.TYPE_EXHIBITS), new UseCase.UseCaseCallback<GetCommentByPageTask.Response>() {
             @Override
             public void onSuccess(GetCommentByPageTask.Response response) {
 

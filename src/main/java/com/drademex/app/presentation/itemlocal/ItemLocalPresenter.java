@@ -177,9 +177,9 @@ public class ItemLocalPresenter implements ItemLocalContract.Presenter {
   }
 
   private void startLoadMap(final int pavilion, String mapPath, String guideMapPath){
-      // The map and the guide map use separate task instances, with types 1 and 2. The guide map
-      // starts only after the first load succeeds.
-      UseCaseHandler.getInstance().execute(loadMapTask, new LoadMapTask.Request(pavilion, mapPath, 1),
+      // The map and the guide map use separate task instances, with types TYPE_MAP and
+      // TYPE_GUIDEMAP. The guide map starts only after the first load succeeds.
+      UseCaseHandler.getInstance().execute(loadMapTask, new LoadMapTask.Request(pavilion, mapPath, LoadMapTask.Request.TYPE_MAP),
           new UseCase.UseCaseCallback<LoadMapTask.Response>() {
             @Override
             public void onSuccess(LoadMapTask.Response response) {
@@ -197,7 +197,7 @@ public class ItemLocalPresenter implements ItemLocalContract.Presenter {
   }
 
   private void startLoadGuideMap(final int pavilion, String guideMapPath){
-    UseCaseHandler.getInstance().execute(loadGuideMapTask, new LoadMapTask.Request(pavilion, guideMapPath, 2),
+    UseCaseHandler.getInstance().execute(loadGuideMapTask, new LoadMapTask.Request(pavilion, guideMapPath, LoadMapTask.Request.TYPE_GUIDEMAP),
         new UseCase.UseCaseCallback<LoadMapTask.Response>() {
           @Override
           public void onSuccess(LoadMapTask.Response response) {

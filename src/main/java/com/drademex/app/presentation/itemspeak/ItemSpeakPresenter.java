@@ -23,7 +23,7 @@ public class ItemSpeakPresenter implements ItemSpeakContract.Presenter {
     /**
      * Starts as STATE_UNLOAD, so the first doPlay loads the audio.
      */
-    private int state = 1;
+    private int state = STATE_UNLOAD;
 
     @Override
     public void start() {
