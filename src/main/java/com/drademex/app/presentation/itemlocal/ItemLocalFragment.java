@@ -323,14 +323,12 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
     @Override
     public void updatedoGetHotLine(int pavilion){
         this.source = 2;
-        List<Row> data = Source.exhibitsRepository.getHotExhibits(pavilion);
-        updateRows(data);
+        updateRows(Source.exhibitsRepository.getHotExhibits(pavilion));
     }
     @Override
     public void updatedoGetRecommendLine(int pavilion){
         this.source = 1;
-        List<Row> data = Source.exhibitsRepository.getRecommandExhibits(pavilion);
-        updateRows(data);
+        updateRows(Source.exhibitsRepository.getRecommandExhibits(pavilion));
     }
 
     MyLocal mylocal;
