@@ -53,7 +53,7 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
     // touch
     View                   touchView;
     float                  touchX, touchY;
-    float preX, preY;
+    float qbScaleX, qbScaleY;
 
     Bitmap bg = null,map = null, guideMap = null,red = null,green = null,local = null;
     float scaleX,scaleY;
@@ -143,12 +143,12 @@ public class ItemLocalFragment extends Fragment implements ItemLocalContract.Vie
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                 } else if(event.getAction() == MotionEvent.ACTION_UP){
                     // Maps the view touch into the PNG's own pixels, the space the area rects use.
-                    // For example, a view 500 wide showing a 1000 wide PNG gives preX 0.5, so
+                    // For example, a view 500 wide showing a 1000 wide PNG gives qbScaleX 0.5, so
                     // event x 250 becomes touchX 500.
-                    preX = (float) qianbi.getWidth() / qbWidth;
-                    preY = (float) qianbi.getHeight() / qbHeight;
-                    touchY = event.getY() / preY;
-                    touchX = event.getX() / preX;
+                    qbScaleX = (float) qianbi.getWidth() / qbWidth;
+                    qbScaleY = (float) qianbi.getHeight() / qbHeight;
+                    touchY = event.getY() / qbScaleY;
+                    touchX = event.getX() / qbScaleX;
                     HashMap<Integer,RectF> areas = qianbiItemAreaMap.get(key);
                     // Without an area map for this key, the touch is consumed and nothing opens.
                     if(areas == null) return true;
