@@ -14,7 +14,7 @@ public interface HuiguContract {
 
     interface View extends BaseView<Presenter> {
 
-        void onHuigu(List<HuiguTime> jobs);
+        void onHuigu(List<HuiguTime> times);
 
         void updateFindExhibitsByPage(Exhibits exhibits);
 

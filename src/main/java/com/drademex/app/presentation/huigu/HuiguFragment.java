@@ -131,7 +131,7 @@ public class HuiguFragment extends Fragment implements HuiguContract.View {
     }
 
     @Override
-    public void onHuigu(List<HuiguTime> jobs) {
+    public void onHuigu(List<HuiguTime> times) {
 
     }
 

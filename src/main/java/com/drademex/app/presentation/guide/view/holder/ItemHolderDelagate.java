@@ -51,17 +51,17 @@ public class ItemHolderDelagate implements ItemViewDelegate<Row> {
             holder.getConvertView().findViewById(R.id.leftZanLayer).setVisibility(View.INVISIBLE);
             holder.getConvertView().findViewById(R.id.rightZanLayer).setVisibility(View.VISIBLE);
 
-            TextView rightZan = ((TextView) holder.getConvertView().findViewById(R.id.rightZan));
+            TextView rightZan = holder.getConvertView().findViewById(R.id.rightZan);
             FontUtils.setText(AndroidKit.getContext(), rightZan, String.valueOf(row.getLiked()) + "个点赞");
         } else {
             holder.getConvertView().findViewById(R.id.rightZanLayer).setVisibility(View.INVISIBLE);
             holder.getConvertView().findViewById(R.id.leftZanLayer).setVisibility(View.VISIBLE);
 
-            TextView leftZan = ((TextView) holder.getConvertView().findViewById(R.id.leftZan));
+            TextView leftZan = holder.getConvertView().findViewById(R.id.leftZan);
             FontUtils.setText(AndroidKit.getContext(), leftZan, String.valueOf(row.getLiked()) + "个点赞");
         }
 
-        ImageView image = ((ImageView) holder.getConvertView().findViewById(R.id.image));
+        ImageView image = holder.getConvertView().findViewById(R.id.image);
 
         holder.setText(R.id.name, row.getDates());
         holder.setText(R.id.desc, row.getName());

@@ -29,7 +29,7 @@ public class CommentHolderDelagate implements ItemViewDelegate<Comment.Row> {
 
     @Override
     public void convert(ViewHolder holder, Comment.Row row, int position) {
-        ImageView view = (ImageView) holder.getConvertView().findViewById(R.id.head);
+        ImageView view = holder.getConvertView().findViewById(R.id.head);
         if (row.getUser() == null) {
             // INVISIBLE rather than GONE keeps the avatar's layout space.
             view.setVisibility(View.INVISIBLE);
