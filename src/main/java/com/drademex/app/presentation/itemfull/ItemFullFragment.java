@@ -72,18 +72,16 @@ public class ItemFullFragment extends Fragment implements ItemFullContract.View 
     }
 
     private void loadData() {
-        File file;
         // URLs and relative paths alike are cached under their last path segment, so a URL ending
         // in /a/b.jpg becomes b.jpg, the name the presenter downloads to. Relative paths are
         // encoded only for the request.
         if (fullImg.startsWith("http")) {
             url = fullImg;
-            String name = url.substring(url.lastIndexOf("/") + 1);
-            file = new File(getActivity().getExternalFilesDir(null), name);
         } else {
             url = Config.URLEncoder(fullImg);
-            file = new File(getActivity().getExternalFilesDir(null), fullImg.substring(fullImg.lastIndexOf("/") + 1));
         }
+        String name = fullImg.substring(fullImg.lastIndexOf("/") + 1);
+        File file = new File(getActivity().getExternalFilesDir(null), name);
         // An existing regular file is shown directly. Otherwise the presenter downloads to a file
         // of the same name in the external files dir.
         if (file.exists() && file.isFile()) {
